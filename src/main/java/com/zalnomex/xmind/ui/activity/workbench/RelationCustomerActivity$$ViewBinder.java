@@ -1,0 +1,47 @@
+package com.zalnomex.xmind.ui.activity.workbench;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zalnomex.staffb.R;
+import com.zalnomex.xmind.customview.MyTitleView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the title, list and refresh layout of RelationCustomerActivity. There are no click
+ * handlers, so unbind has no listeners to detach.
+ */
+public class RelationCustomerActivity$$ViewBinder<T extends RelationCustomerActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends RelationCustomerActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.act_title, "field 'mTitle'", MyTitleView.class);
+      target.mRecycler = finder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+      target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding twice throws because target is nulled after the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.mTitle = null;
+      target.mRecycler = null;
+      target.mRefreshLayout = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.zalnomex.xmind.ui.activity.workbench;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zalnomex.staffb.R;
+import com.zalnomex.xmind.customview.MyTitleView;
+
+/**
+ * Each required lookup throws if the layout lacks the id or holds another view type. A renamed id
+ * therefore fails when binding, not later as a null field.
+ */
+public class SelectCustomersActivity$$ViewBinder<T extends SelectCustomersActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends SelectCustomersActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.mMyTitleView = finder.findRequiredViewAsType(source, R.id.act_title, "field 'mMyTitleView'", MyTitleView.class);
+      target.mCustomersEt = finder.findRequiredViewAsType(source, R.id.act_select_customers_et, "field 'mCustomersEt'", EditText.class);
+      target.mSearchIv = finder.findRequiredViewAsType(source, R.id.act_select_customers_search_iv, "field 'mSearchIv'", ImageView.class);
+      target.mNosearchLl = finder.findRequiredViewAsType(source, R.id.act_select_customers_nosearch_ll, "field 'mNosearchLl'", LinearLayout.class);
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.act_select_customers_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding is one-shot: a second call throws because target was cleared the first time.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      // After this the activity's view fields are null, so any later use of them fails.
+      target.mMyTitleView = null;
+      target.mCustomersEt = null;
+      target.mSearchIv = null;
+      target.mNosearchLl = null;
+      target.mRecyclerView = null;
+
+      this.target = null;
+    }
+  }
+}

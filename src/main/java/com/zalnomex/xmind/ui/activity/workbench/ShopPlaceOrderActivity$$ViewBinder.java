@@ -1,0 +1,104 @@
+package com.zalnomex.xmind.ui.activity.workbench;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zalnomex.staffb.R;
+import com.zalnomex.xmind.customview.MyTitleView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class ShopPlaceOrderActivity$$ViewBinder<T extends ShopPlaceOrderActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends ShopPlaceOrderActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131296587;
+
+    private View view2131296592;
+
+    private View view2131296591;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      target.mImgHead = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_img_head, "field 'mImgHead'", CircleImageView.class);
+      target.mNameTv = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_name_tv, "field 'mNameTv'", TextView.class);
+      target.mRecycler = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_recycler, "field 'mRecycler'", RecyclerView.class);
+      target.mAllPriceTv = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_all_price_tv, "field 'mAllPriceTv'", TextView.class);
+      target.mCouponIv = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_coupon_iv, "field 'mCouponIv'", ImageView.class);
+      target.mNameIv = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_name_iv, "field 'mNameIv'", ImageView.class);
+      target.mCouponTv = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_coupon_tv, "field 'mCouponTv'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.act_title, "field 'mTitle'", MyTitleView.class);
+      view = finder.findRequiredView(source, R.id.act_shop_place_order_ll_coupon, "field 'mLlCoupon' and method 'onViewClicked'");
+      target.mLlCoupon = finder.castView(view, R.id.act_shop_place_order_ll_coupon, "field 'mLlCoupon'");
+      view2131296587 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.act_shop_place_order_user_ll, "field 'mUserLl' and method 'onViewClicked'");
+      target.mUserLl = finder.castView(view, R.id.act_shop_place_order_user_ll, "field 'mUserLl'");
+      view2131296592 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.mActualPriceTv = finder.findRequiredViewAsType(source, R.id.act_shop_place_order_actual_price_tv, "field 'mActualPriceTv'", TextView.class);
+      view = finder.findRequiredView(source, R.id.act_shop_place_order_submit_tv, "field 'mSubmitTv' and method 'onViewClicked'");
+      target.mSubmitTv = finder.castView(view, R.id.act_shop_place_order_submit_tv, "field 'mSubmitTv'");
+      view2131296591 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.mImgHead = null;
+      target.mNameTv = null;
+      target.mRecycler = null;
+      target.mAllPriceTv = null;
+      target.mCouponIv = null;
+      target.mNameIv = null;
+      target.mCouponTv = null;
+      target.mTitle = null;
+      target.mLlCoupon = null;
+      target.mUserLl = null;
+      target.mActualPriceTv = null;
+      target.mSubmitTv = null;
+
+      view2131296587.setOnClickListener(null);
+      view2131296587 = null;
+      view2131296592.setOnClickListener(null);
+      view2131296592 = null;
+      view2131296591.setOnClickListener(null);
+      view2131296591 = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.zalnomex.xmind.ui.activity.workbench;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zalnomex.staffb.R;
+import com.zalnomex.xmind.customview.MyTitleView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ShoppingCartDKActivity$$ViewBinder<T extends ShoppingCartDKActivity> implements ViewBinder<T> {
+
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class  InnerUnbinder<T extends ShoppingCartDKActivity>  implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      // findRequiredViewAsType fails, naming the quoted field, if the id is missing from the
+      // layout or its view has another type.
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.act_title, "field 'mTitle'", MyTitleView.class);
+      target.mRecycler = finder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+      target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+      target.mAllSelectTv = finder.findRequiredViewAsType(source, R.id.act_shopping_car_all_select_tv, "field 'mAllSelectTv'", TextView.class);
+      target.mShoppingTv = finder.findRequiredViewAsType(source, R.id.act_shopping_car_shopping_tv, "field 'mShoppingTv'", TextView.class);
+      target.mNodataTv = finder.findRequiredViewAsType(source, R.id.act_shopping_car_shopping_nodata_tv, "field 'mNodataTv'", TextView.class);
+      target.mNodataLl = finder.findRequiredViewAsType(source, R.id.act_shopping_car_shopping_nodata_ll, "field 'mNodataLl'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind throws here, because target is cleared only at the end of a successful
+      // unbind.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      // The views are nulled so the activity no longer holds them once unbound.
+      target.mTitle = null;
+      target.mRecycler = null;
+      target.mRefreshLayout = null;
+      target.mAllSelectTv = null;
+      target.mShoppingTv = null;
+      target.mNodataTv = null;
+      target.mNodataLl = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.zalnomex.xmind.ui.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zalnomex.staffb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds mRecycler and mRefreshLayout. unbind sets them to null, which the request callbacks check
+ * before touching mRefreshLayout.
+ */
+public class ApplyListFragment$$ViewBinder<T extends ApplyListFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends ApplyListFragment> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.mRecycler = finder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+      target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A binding can be cleared only once, and a second unbind throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.mRecycler = null;
+      target.mRefreshLayout = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.zalnomex.xmind.ui.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zalnomex.staffb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the recycler and refresh layout onto the fragment. Both lookups are required, so a layout
+ * missing either id fails when bind runs.
+ */
+public class ReturnVisitListFragment$$ViewBinder<T extends ReturnVisitListFragment> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends ReturnVisitListFragment> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            target.mRecycler = finder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+            target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        }
+
+        public void unbind() {
+            T target = this.target;
+            // Calling unbind a second time throws instead of passing silently.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+            // From here on the fields are null, which is why the response callbacks check the view
+            // before using it.
+            target.mRecycler = null;
+            target.mRefreshLayout = null;
+
+            this.target = null;
+        }
+    }
+}
