@@ -329,7 +329,7 @@ public class ApplyRetreatCarActivity extends BaseActivity {
      */
     private void Submit() {
         showDialog();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("type", "4");
         map.put("customerUuid", customerUuid);//客户id
         map.put("payType", payType + "");//付款方式

@@ -92,7 +92,7 @@ public class CustomerArchivesTreatmentActivity extends BaseActivity {
     // 获取数据
     private void getData() {
         String uel = "http://www.service-host.example/timer/operation-server/operation/getOperationSheetDetailPCVoByOperationSheetUuid/" + id;
-        new EasyRequestUtil<>().requestGETData(uel, new OnSuccessCallback<AppOperationSheetDetailVOModel>() {
+        new EasyRequestUtil<AppOperationSheetDetailVOModel>().requestGETData(uel, new OnSuccessCallback<AppOperationSheetDetailVOModel>() {
 
             @Override
             public void success(AppOperationSheetDetailVOModel model) {

@@ -141,7 +141,7 @@ public class DistributionCureActivity extends BaseActivity implements View.OnCli
         map.put("operatorVOList", datalist);
 
         showDialog();
-        new EasyRequestUtil<>().requestBodyData(url, map, new OnSuccessCallback<ResponseNoModel>() {
+        new EasyRequestUtil<ResponseNoModel>().requestBodyData(url, map, new OnSuccessCallback<ResponseNoModel>() {
             @Override
             public void success(ResponseNoModel bean) {
                 mSave.setClickable(true);
@@ -187,7 +187,7 @@ public class DistributionCureActivity extends BaseActivity implements View.OnCli
     // 获取项目所需的岗位角色列表
     private void getCustServerRoleList() {
         String url = "http://www.service-host.example/timer/goods/serve/getCustServerJobTitleList/" + projectId;
-        new EasyRequestUtil<>().requestGETData(url, new OnSuccessCallback<CustServerItemListMode>() {
+        new EasyRequestUtil<CustServerItemListMode>().requestGETData(url, new OnSuccessCallback<CustServerItemListMode>() {
             @Override
             public void success(CustServerItemListMode bean) {
                 mDistributionData.clear();

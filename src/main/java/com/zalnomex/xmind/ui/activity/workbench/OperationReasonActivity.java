@@ -114,7 +114,7 @@ public class OperationReasonActivity extends BaseActivity {
         // this screen opens.
         map.put("uuid", NewOperationStartActivity.customerBasicInfoData.getUuid());
 
-        new EasyRequestUtil<>()
+        new EasyRequestUtil<ResponseNoModel>()
                 .requestBodyData("http://www.api-host.example/timer/operation-server/operation/abortOperationSheet", map, new OnSuccessCallback<ResponseNoModel>() {
                     @Override
                     public void success(ResponseNoModel responseNoModel) {

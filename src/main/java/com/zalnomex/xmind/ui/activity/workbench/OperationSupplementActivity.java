@@ -285,7 +285,7 @@ public class OperationSupplementActivity extends BaseActivity {
         map.put("custUuid", customerBasicInfoData.getCustomerId());
         map.put("productVOList", mProductVOList);
 
-        new EasyRequestUtil<>()
+        new EasyRequestUtil<ResponseNodata>()
                 .requestBodyData("http://www.api-host.example/timer/order-server/order/saveOrder", map, new OnSuccessCallback<ResponseNodata>() {
                     @Override
                     public void success(ResponseNodata responseNodata) {

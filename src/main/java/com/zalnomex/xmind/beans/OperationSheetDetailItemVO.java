@@ -1,4 +1,4 @@
-package com.zalnomex.xmind.ui.activity.workbench;
+package com.zalnomex.xmind.beans;
 
 import com.zalnomex.xmind.beans.OperationSheetUnitVO;
 

@@ -1,0 +1,9 @@
+package com.zalnomex.xmind.beans;
+
+public class JobTitleListModel {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

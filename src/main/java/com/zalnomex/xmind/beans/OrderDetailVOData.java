@@ -1,0 +1,4 @@
+package com.zalnomex.xmind.beans;
+
+public class OrderDetailVOData {
+}
