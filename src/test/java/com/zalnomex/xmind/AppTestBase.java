@@ -35,6 +35,7 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
     private static StubServer server;
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    private static int logMark;
 
     @Before
     public void standIn() {
@@ -54,13 +55,16 @@ public abstract class AppTestBase {
             Db.reset();
         }
         StubServer.useAsProxy(server);
+        synchronized (LOG) {
+            logMark = LOG.size();
+        }
     }
 
-    /** The last SMS code the stand-in logged for this phone. */
+    /** The last SMS code the stand-in logged for this phone in this test. */
     protected static String smsCode(String phone) {
         String log;
         synchronized (LOG) {
-            log = LOG.toString();
+            log = new String(LOG.toByteArray(), logMark, LOG.size() - logMark, java.nio.charset.StandardCharsets.UTF_8);
         }
         Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d{6})").matcher(log);
         String code = null;
@@ -68,6 +72,21 @@ public abstract class AppTestBase {
             code = m.group(1);
         }
         return code;
+    }
+
+    /**
+     * Logs in through LoginActivity as the staff member with this phone (one store only), as a user
+     * would; afterwards screens can be launched as that staff member.
+     */
+    protected static void signIn(String phone) {
+        com.zalnomex.xmind.ui.activity.LoginActivity login =
+                launch(com.zalnomex.xmind.ui.activity.LoginActivity.class, new Intent().putExtra("isStart", true));
+        type(login, com.zalnomex.staffb.R.id.et_phone, phone);
+        click(login.findViewById(com.zalnomex.staffb.R.id.send_code));
+        waitUntil(() -> smsCode(phone) != null);
+        type(login, com.zalnomex.staffb.R.id.et_code, smsCode(phone));
+        click(login.findViewById(com.zalnomex.staffb.R.id.bt_reguser));
+        assertNotNull("login did not open the main screen", next(login));
     }
 
     /** Idles the main looper until the condition holds (answers from the stand-in arrive on other threads). */
