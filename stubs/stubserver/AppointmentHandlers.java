@@ -19,13 +19,12 @@ public final class AppointmentHandlers {
         Routes.get("bespeak/getBespeakVoList", r -> Paging.page(views(day(r, "dateStr"), r, false, r.i("state", 1)), r));
         Routes.get("bespeak/getDisabledBespeakVoList", r -> Paging.page(expired(r, r.i("state", 1)), r));
         Routes.get("bespeak/getManagerBespeakList", r -> {
-            int tab = r.i("state", 0);
-            return Paging.page(views(day(r, "dateStr"), r, true, tab == 0 ? 3 : tab == 1 ? CANCELLED : 4), r);
+            int state = r.i("state", 0);
+            return Paging.page(views(day(r, "dateStr"), r, true, state == 2 ? CANCELLED : state), r);
         });
         Routes.post("bespeak/getBespeakList", r -> {
             List<JsonObject> out = new ArrayList<>();
-            if (!r.has("state")) out = views(day(r, "date"), r, false, 4);
-            else if (r.i("state", 0) == 0) out = views(day(r, "date"), r, false, 3);
+            if (r.has("state")) out = views(day(r, "date"), r, false, r.i("state", 0));
             else for (JsonObject b : sorted(day(r, "date"))) if (mine(b, r, false) && state(b) <= 2) out.add(view(b));
             return Paging.page(out, r);
         });

@@ -126,6 +126,7 @@ public final class LoginHandlers {
             o.add("uuid", s.get("uuid"));
             o.add("staffUuid", s.get("uuid"));
             o.add("staffName", s.get("name"));
+            o.add("itemName", s.get("name"));
             o.add("seePath", s.get("seePath"));
             o.addProperty("jobTitleUuid", jobTitleUuid);
             o.add("jobTitleName", Db.get().one("jobTitles", "uuid", jobTitleUuid).get("name"));

@@ -121,7 +121,9 @@ public final class OperationHandlers {
         Routes.get("goods/serve/getAddList/*", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : Db.get().all("goods")) {
-                if (Db.holds(g, "subServerUuids", r.seg[3])) {
+                boolean any = false;
+                for (String id : r.seg[3].split(",")) any |= Db.holds(g, "subServerUuids", id);
+                if (any) {
                     out.add(o("uuid", Db.str(g, "uuid"), "name", Db.str(g, "name"), "price", Db.str(g, "sellPrice"), "unit", Db.str(g, "unit")));
                 }
             }

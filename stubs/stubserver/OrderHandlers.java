@@ -83,6 +83,7 @@ public final class OrderHandlers {
             JsonObject x = order(r.seg[3]);
             JsonObject c = OperationHandlers.cust(Db.str(x, "custUuid"));
             JsonObject i = info(x);
+            for (JsonElement p : i.getAsJsonArray("productList")) p.getAsJsonObject().addProperty("select", true);
             return o("customerHead", Db.str(c, "seePath"), "customerName", Db.str(c, "name"), "customerPhone", Db.str(c, "phone"),
                     "discountAmount", i.get("discountAmount"), "payTime", i.get("payTime"), "payTypeStr", i.get("payTypeStr"),
                     "paymentAmount", i.get("paymentAmount"), "productList", i.get("productList"));

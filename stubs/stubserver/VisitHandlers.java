@@ -78,7 +78,7 @@ public final class VisitHandlers {
         Routes.get("operation-server/returnVisit/app/getReturnVisitRecordPage", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : sorted(Db.get().where("returnVisits", "storeUuid", r.s("storeUuid")))) {
-                if (n(v, "type") == FOLLOW_UP && n(v, "state") == r.i("state", TODO)) rows.add(recordVo(v));
+                if (n(v, "state") == r.i("state", TODO)) rows.add(recordVo(v));
             }
             return Paging.page(rows, r);
         });

@@ -2,6 +2,7 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * A row of tabs, one per page title of a ViewPager, kept in step with it both ways. The selected
  * tab's title is coloured and underlined. MODE_FIXED shares the width out evenly; MODE_SCROLLABLE
- * lets the tabs keep their own width and scroll.
+ * lets the tabs keep their own width and scroll. Titles follow the adapter when it reports a change.
  */
 public class XTabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
@@ -84,6 +85,14 @@ public class XTabLayout extends HorizontalScrollView {
             }
         };
         viewPager.addOnPageChangeListener(pageListener);
+        viewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                for (Tab tab : tabs) {
+                    tab.title.setText(viewPager.getAdapter().getPageTitle(tab.position));
+                }
+            }
+        });
         selectedListener = new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {

@@ -60,6 +60,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Each test starts the application anew, and it sets Glide's tag id, which Glide allows only before its first load. */
+    @org.junit.After
+    public void glideTagIdAgain() throws Exception {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
     /** The last SMS code the stand-in logged for this phone in this test. */
     protected static String smsCode(String phone) {
         String log;

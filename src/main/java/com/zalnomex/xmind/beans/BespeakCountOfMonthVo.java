@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class BespeakCountOfMonthVo implements Serializable {
     private String date;
     private String dateStr;
-    private int ifBeforeToday;
+    private int ifBeforeToday = 3;
     private int count1;
     private int count2;
     private int count3;

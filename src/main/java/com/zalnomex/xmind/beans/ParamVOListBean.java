@@ -8,7 +8,6 @@ public class ParamVOListBean implements Serializable {
     private String paramName;
     private BigDecimal paramValue;
     private String paramUnit;
-    private String intParamValue;
 
     public String getUuid() {
         return uuid;
@@ -30,7 +29,8 @@ public class ParamVOListBean implements Serializable {
         return paramUnit;
     }
 
+    /** The whole part of paramValue, as the counters show it (rows built in the app have no server value). */
     public String getIntParamValue() {
-        return intParamValue;
+        return paramValue == null ? "0" : String.valueOf(paramValue.intValue());
     }
 }

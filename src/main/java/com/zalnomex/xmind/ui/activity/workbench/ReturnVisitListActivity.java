@@ -117,7 +117,7 @@ public class ReturnVisitListActivity extends BaseActivity {
 
     @Override
     public boolean haveEventBus() {
-        return false;
+        return true;
     }
 
 }
