@@ -60,6 +60,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets the requests a test started answer within that test, so that no answer reaches the next one. */
+    @org.junit.After
+    public void answersArrive() throws Exception {
+        java.lang.reflect.Field service = com.liwy.easyhttp.EasyHttp.class.getDeclaredField("requestService");
+        service.setAccessible(true);
+        java.lang.reflect.Field client = com.liwy.easyhttp.impl.RequestService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(service.get(com.liwy.easyhttp.EasyHttp.getInstance()))).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+    }
+
     /** Each test starts the application anew, and it sets Glide's tag id, which Glide allows only before its first load. */
     @org.junit.After
     public void glideTagIdAgain() throws Exception {

@@ -28,7 +28,6 @@ import com.zalnomex.xmind.ui.activity.workbench.ExpertAppointmentListActivity;
 import com.zalnomex.xmind.ui.activity.workbench.NewAppointmentListActivity;
 import com.zalnomex.xmind.ui.activity.workbench.NewAppointmentListDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,12 +36,6 @@ import stubserver.Db;
 /** J21–J26: appointment menu, editor, store lists, calendar, expert visits and their bookings. */
 public class AppointmentsTest extends AppTestBase {
 
-    @After
-    public void glideRunsOnce() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     private static String opened(Activity from) {
         return next(from).getComponent().getShortClassName().replaceAll(".*\\.", "");

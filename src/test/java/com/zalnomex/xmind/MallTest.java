@@ -46,7 +46,6 @@ import com.zalnomex.xmind.ui.fragment.ShoppingFragment;
 import com.zalnomex.xmind.utils.ACache;
 import java.util.ArrayList;
 import java.util.Collections;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,12 +62,6 @@ public class MallTest extends AppTestBase {
         CurrentCustomerActivity.IsCurrentCustomerConsultation = 0;
     }
 
-    @After
-    public void glideRunsOnce() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     private static GoodsBean cart(String key) {
         return (GoodsBean) ACache.get(MyApplication.getApplication()).getAsObject(key);

@@ -21,7 +21,6 @@ import com.zalnomex.xmind.ui.activity.workbench.MatchingPlatformDistributionActi
 import com.zalnomex.xmind.ui.activity.workbench.NurseTableActivity;
 import com.zalnomex.xmind.ui.activity.workbench.ShoppingResultActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import stubserver.Db;
@@ -29,12 +28,6 @@ import stubserver.Db;
 /** J31 nurse desk, J32 treatment set-up (配台), J33 assign a treatment from a message. */
 public class NurseDeskTest extends AppTestBase {
 
-    @After
-    public void glideRunsOnce() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     private static RecyclerView list(Activity a, int id) {
         return a.findViewById(id);

@@ -23,7 +23,6 @@ import com.zalnomex.xmind.ui.activity.workbench.OperationChooseCustomerActivity;
 import com.zalnomex.xmind.ui.activity.workbench.OperationParameterActivity;
 import com.zalnomex.xmind.ui.activity.workbench.OperationPhotoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,12 +32,6 @@ import stubserver.Db;
 /** J34 pending operations, J35 prepare and start, J36 steps and finish, J37 photos, J38 parameters, J39 supplement. */
 public class OperationsTest extends AppTestBase {
 
-    @After
-    public void glideRunsOnce() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     private static RecyclerView list(Activity a, int id) {
         return a.findViewById(id);

@@ -34,7 +34,6 @@ import com.zalnomex.xmind.ui.activity.workbench.VisitListActivity;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,12 +48,6 @@ public class ReturnVisitsTest extends AppTestBase {
         signIn("13800000001");
     }
 
-    @After
-    public void glideTagAgain() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     private static JsonObject visit(String uuid) {
         return Db.get().one("returnVisits", "uuid", uuid);

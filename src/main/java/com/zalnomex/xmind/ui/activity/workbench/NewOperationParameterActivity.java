@@ -184,6 +184,7 @@ public class NewOperationParameterActivity extends BaseActivity {
                             serverUuidPaths = serverUuidPaths + returnInfo.getData().getSubServerList().get(j).getSubServerUuid() + "/";
                         }
                     }
+                    customerBasicInfoData.setSubServerUuid(serverUuids);
                     customerBasicInfoData.setUuid(operationSheetUuid);
                     NewOperationStartActivity.customerBasicInfoData = customerBasicInfoData;
                     List<UnitListBean> unitListBeans = new ArrayList<>();

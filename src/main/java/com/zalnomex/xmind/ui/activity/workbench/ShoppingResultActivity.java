@@ -226,10 +226,10 @@ public class ShoppingResultActivity extends BaseActivity implements View.OnClick
                     AppManager.getAppManager().finishotherActivity(MainActivity.mainActivity, this, AppylActivity.mainActivity);
                     startActivity(new Intent(ShoppingResultActivity.this, MyAppylySponsorActivity.class));
                 }else if (SHOPPINGRESULTFLAG==12){
-                    // Flag 12 closes the archives page and this one without going through
+                    // Flag 12 closes the archives page (if one was opened) and this one without going through
                     // AppManager. The later finish() then applies to a page that is already
                     // finishing.
-                    CustomerArchivesNursingActivity.customerArchivesNursingActivity.finish();
+                    if (CustomerArchivesNursingActivity.customerArchivesNursingActivity != null) CustomerArchivesNursingActivity.customerArchivesNursingActivity.finish();
                     finish();
                 }else if (SHOPPINGRESULTFLAG ==13){
                     finish();
