@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ public abstract class AppTestBase {
     private static StubServer server;
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
     private static int logMark;
+    private static final java.util.List<ActivityController<?>> LAUNCHED = new java.util.ArrayList<>();
 
     @Before
     public void standIn() {
@@ -60,20 +62,23 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the requests a test started answer within that test, so that no answer reaches the next one. */
+    /**
+     * Lets the requests a test started answer within that test, then closes the screens it opened so that
+     * none of them answers the next test's events. Each test starts the application anew, and it sets
+     * Glide's tag id, which Glide allows only before its first load.
+     */
     @org.junit.After
-    public void answersArrive() throws Exception {
+    public void closeTheTest() throws Exception {
         java.lang.reflect.Field service = com.liwy.easyhttp.EasyHttp.class.getDeclaredField("requestService");
         service.setAccessible(true);
         java.lang.reflect.Field client = com.liwy.easyhttp.impl.RequestService.class.getDeclaredField("client");
         client.setAccessible(true);
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(service.get(com.liwy.easyhttp.EasyHttp.getInstance()))).dispatcher();
         waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-    }
-
-    /** Each test starts the application anew, and it sets Glide's tag id, which Glide allows only before its first load. */
-    @org.junit.After
-    public void glideTagIdAgain() throws Exception {
+        for (ActivityController<?> controller : LAUNCHED) {
+            controller.close();
+        }
+        LAUNCHED.clear();
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
@@ -147,7 +152,9 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         intent.setClassName("com.zalnomex.staffb", cls.getName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
+        T activity = controller.get();
         settle();
         return activity;
     }
@@ -217,6 +224,30 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no row shows " + text + " in:\n" + texts(list));
+    }
+
+    /** Picks this item in the latest one-column picker and confirms it, as a user would. */
+    protected static void pick(String item) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker wheel = find(root, android.widget.NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
+        click(withText(root, "确定"));
+    }
+
+    /** The first view of this type under root, or null. */
+    protected static <V extends View> V find(View root, Class<V> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** All the texts the screen shows, for checks such as contains(). */

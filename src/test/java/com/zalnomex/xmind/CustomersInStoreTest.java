@@ -71,27 +71,6 @@ public class CustomersInStoreTest extends AppTestBase {
         return Db.get().one("customers", "uuid", uuid);
     }
 
-    private static void pick(Dialog picker, String item) {
-        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
-        click(withText(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static <V extends View> V find(View root, Class<V> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                V v = find(((android.view.ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void inStoreListThenCheckOut() throws Exception {
         CurrentCustomerActivity list = inStore();
@@ -159,9 +138,9 @@ public class CustomersInStoreTest extends AppTestBase {
         Activity address = follow(next(edit));
         click(address.findViewById(R.id.act_edit_name_address_ll));
         waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
-        pick(ShadowDialog.getLatestDialog(), "上海");
-        pick(ShadowDialog.getLatestDialog(), "上海");
-        pick(ShadowDialog.getLatestDialog(), "浦东");
+        pick("上海");
+        pick("上海");
+        pick("浦东");
         type(address, R.id.act_edit_name_detailed_address_et, "世纪大道1号");
         click(address.findViewById(R.id.act_edit_name_submit_tv));
         assertTrue(texts(edit.getWindow().getDecorView()).contains("上海上海浦东世纪大道1号"));
