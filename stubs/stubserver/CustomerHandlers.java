@@ -114,7 +114,9 @@ public final class CustomerHandlers {
         });
         Routes.get("marketing-server/customerCoupon/getReduceCouponNum", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("number", coupons(r.s("custUuid")).size());
+            int number = 0;
+            for (JsonObject c : coupons(r.s("custUuid"))) if (Db.str(c, "storeUuid").equals(r.storeUuid)) number++;
+            o.addProperty("number", number);
             return o;
         });
 

@@ -602,7 +602,7 @@ public final class OperationHandlers {
         JsonArray all = new JsonArray();
         for (JsonObject u : unitViews(s, null)) all.add(u);
         return o("serverNameShow", nameShow(s), "subServerUuid", Db.str(first, "subServerUuid"),
-                "subServerName", Db.str(first, "subServerName"), "sumOfStep", String.valueOf(steps), "sumOfTime", minutes + "分钟",
+                "subServerName", Db.str(first, "subServerName"), "sumOfStep", String.valueOf(steps), "sumOfTime", String.valueOf(minutes),
                 "serverItemUuid", Db.str(s, "serverUuid"), "serverItemName", serveName(s), "custUuid", Db.str(s, "customerUuid"),
                 "customerName", Db.str(c, "name"), "sex", Db.str(c, "sex"), "phone", Db.str(c, "phone"), "seePath", Db.str(c, "seePath"),
                 "unitDetailList", details, "consumableList", s.get("consumables"), "subServerList", subs, "unitList", all);

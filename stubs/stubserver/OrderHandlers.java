@@ -113,7 +113,8 @@ public final class OrderHandlers {
             JsonObject g = Db.get().one("goods", "uuid", Db.str(line, "productUuid"));
             if (g == null) throw new Refused(1, "商品不存在或已下架");
             if (pointCard != (n(g, "mallType") == 2)) throw new Refused(1, pointCard ? "非点卡商品不能用点卡下单" : "点卡商品请在点卡商城下单");
-            int num = Math.max(1, n(line, "num"));
+            int num = n(line, "num");
+            if (num < 1) throw new Refused(1, "商品数量不能小于1");
             BigDecimal sum = ShopHandlers.price(g).multiply(new BigDecimal(num));
             total = total.add(sum);
             products.add(o("productUuid", Db.str(g, "uuid"), "productName", Db.str(g, "name"), "seePath", Db.str(g, "coverPicturePath"),

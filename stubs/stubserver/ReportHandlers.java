@@ -333,7 +333,7 @@ public final class ReportHandlers {
         JsonObject w = row(stores ? "stores" : "staff", Db.str(x, "uuid"));
         JsonObject store = w;
         if (!stores) for (JsonObject st : storeList) if (store == w && Db.holds(w, "storeUuids", Db.str(st, "uuid"))) store = st;
-        return o("ranking", rank, "rankNum", Math.abs(old - rank), "rankChange", old == rank ? 0 : old > rank ? 1 : 2,
+        return o("ranking", rank, "rankNum", Math.abs(old - rank), "rankChange", old == rank ? 1 : old > rank ? 2 : 0,
                 "num", Db.str(x, "num"), "staffName", stores ? "" : Db.str(w, "name"), "storeName", Db.str(store, "name"),
                 "addressName", Db.str(store, "address"), "seePath", Db.str(w, "seePath"), "actionType", action, "flag", me);
     }

@@ -191,6 +191,10 @@ public class CustomerArchivesTest extends AppTestBase {
 
     @Test
     public void j17CouponsOfTheCustomerInThisStore() throws Exception {
+        com.google.gson.JsonObject elsewhere = Db.get().one("coupons", "uuid", "cp4").deepCopy();
+        elsewhere.addProperty("uuid", "cp9");
+        elsewhere.addProperty("customerUuid", "cu1");
+        Db.get().insert("coupons", elsewhere);
         CustomerArchivesAccountActivity acc = account(archive());
         View num = acc.findViewById(R.id.activity_customer_archives_account_num_tv);
         waitUntil(() -> texts(num).equals("2张 >\n"));

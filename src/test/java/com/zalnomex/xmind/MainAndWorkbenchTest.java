@@ -128,6 +128,10 @@ public class MainAndWorkbenchTest extends AppTestBase {
         assertEquals("王丽", ((TextView) main.findViewById(R.id.act_main_name_tv)).getText().toString());
         assertEquals("店长", ((TextView) main.findViewById(R.id.act_main_position_tv)).getText().toString());
         assertEquals("一号门店", ((TextView) main.findViewById(R.id.act_main_shop_tv)).getText().toString());
+        android.widget.ImageView head = main.findViewById(R.id.act_main_img_head);
+        // The stand-in's pictures are grey C8C8C8 all over; the default picture is not.
+        waitUntil(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) head.getDrawable()).getBitmap().getPixel(4, 4) == 0xFFC8C8C8);
         RecyclerView grid = main.findViewById(R.id.frag_workbench_recycler);
         assertEquals(9, grid.getAdapter().getItemCount());
         click(row(grid, "预约"));

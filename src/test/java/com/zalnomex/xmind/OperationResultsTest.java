@@ -120,22 +120,31 @@ public class OperationResultsTest extends AppTestBase {
         assertEquals(View.GONE, supplement.findViewById(R.id.act_operation_supplement_submit_ll).getVisibility());
         click(supplement.findViewById(R.id.act_operation_supplement_cardview));
         Activity choose = follow(next(supplement));
-        click(rowOf(choose, R.id.act_choose_function_recycler, "修复精华（追加）(支)").findViewById(R.id.adapter_choose_function_layout_ll));
+        click(rowOf(choose, R.id.act_choose_function_recycler, "补水面膜（追加）(片)").findViewById(R.id.adapter_choose_function_layout_ll));
+        click(row(list(choose, R.id.act_choose_function_recycler), "修复精华（追加）(支)").findViewById(R.id.adapter_choose_function_layout_ll));
         click(choose.findViewById(R.id.act_choose_function_finish_tv));
-        View row = rowOf(supplement, R.id.act_operation_supplement_recycler, "修复精华（追加）(支)");
-        assertTrue(texts(supplement.getWindow().getDecorView()).contains("¥120.00"));
-        click(row.findViewById(R.id.adapter_operation_parameter_list_layout_car_add_rl));
-        assertTrue(texts(supplement.getWindow().getDecorView()).contains("¥240.00"));
-        click(row.findViewById(R.id.adapter_operation_parameter_list_layout_car_minuse_rl));
-        click(row.findViewById(R.id.adapter_operation_parameter_list_layout_car_minuse_rl));
+        View serum = rowOf(supplement, R.id.act_operation_supplement_recycler, "修复精华（追加）(支)");
+        assertTrue(texts(supplement.getWindow().getDecorView()).contains("¥158.00"));
+        click(serum.findViewById(R.id.adapter_operation_parameter_list_layout_car_add_rl));
+        assertTrue(texts(supplement.getWindow().getDecorView()).contains("¥278.00"));
+        click(serum.findViewById(R.id.adapter_operation_parameter_list_layout_car_minuse_rl));
+        click(serum.findViewById(R.id.adapter_operation_parameter_list_layout_car_minuse_rl));
         assertEquals("不能再少啦~", toast());
-        assertTrue(texts(supplement.getWindow().getDecorView()).contains("¥120.00"));
+        assertTrue(texts(supplement.getWindow().getDecorView()).contains("¥158.00"));
+        click(supplement.findViewById(R.id.act_operation_supplement_cardview));
+        choose = follow(next(supplement));
+        click(rowOf(choose, R.id.act_choose_function_recycler, "补水面膜（追加）(片)").findViewById(R.id.adapter_choose_function_layout_ll));
+        click(choose.findViewById(R.id.act_choose_function_finish_tv));
+        RecyclerView rows = list(supplement, R.id.act_operation_supplement_recycler);
+        click(row(rows, "修复精华（追加）(支)").findViewById(R.id.adapter_operation_parameter_list_layout_car_add_rl));
+        click(row(rows, "修复精华（追加）(支)").findViewById(R.id.adapter_operation_parameter_list_layout_car_add_rl));
+        assertTrue(texts(supplement.getWindow().getDecorView()).contains("¥360.00"));
         click(supplement.findViewById(R.id.act_operation_supplement_submit_tv));
         assertEquals(ShoppingResultActivity.class.getName(), next(supplement).getComponent().getClassName());
         assertEquals(8, ShoppingResultActivity.SHOPPINGRESULTFLAG);
         JsonObject order = Db.get().one("orders", "bizUuid", "os6");
         assertEquals("cu7", order.get("custUuid").getAsString());
-        assertEquals("120.00", order.get("orderAmount").getAsString());
+        assertEquals("360.00", order.get("orderAmount").getAsString());
     }
 
     /** The pending sheet os2 (刘美华, 深层清洁) as the operation screens hand it on. */

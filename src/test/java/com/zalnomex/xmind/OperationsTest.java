@@ -109,6 +109,9 @@ public class OperationsTest extends AppTestBase {
         assertEquals("赵敏", sheet("os1").get("cooperationer").getAsString());
         assertEquals(1, unit("os1", "ou1").get("ifSkip").getAsInt());
         MatchingNewProcessOperationActivity cards = follow(process);
+        click(cards.findViewById(R.id.layout_mytitle_back_iv));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("是否结束流程\n"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
         click(rowOf(cards, R.id.act_operation_process_recyclerview, "深层清洁"));
         Activity details = follow(next(cards));
         assertTrue(texts(rowOf(details, R.id.act_operation_process_recyclerview, "1.卸妆")).contains("已跳过"));
@@ -119,6 +122,7 @@ public class OperationsTest extends AppTestBase {
         signIn("13800000001");
         NewProcessOperationActivity process = launch(NewProcessOperationActivity.class, new Intent().putExtra("operationSheetUuid", "os6"));
         assertTrue(texts(rowOf(process, R.id.act_operation_process_recyclerview, "2.光子照射")).contains("能量14J"));
+        assertTrue(texts(process.findViewById(R.id.act_operation_process_time_tv)).matches("共需 \\d+分钟\n"));
         click(process.findViewById(R.id.act_operation_process_btn2_tv));
         assertEquals(OperationPhotoActivity.class.getName(), next(process).getComponent().getClassName());
         assertEquals(3, sheet("os6").get("state").getAsInt());

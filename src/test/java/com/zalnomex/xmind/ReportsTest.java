@@ -212,6 +212,8 @@ public class ReportsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, staff.findViewById(R.id.new_employeeranking_layout_ll3).getVisibility());
         assertEquals("2", text(staff, R.id.adpter_paihang_layout_ranking_tv));
         assertEquals("王丽", text(staff, R.id.adpter_paihang_layout_com_tv));
+        assertEquals(R.mipmap.baobiao_12, org.robolectric.Shadows.shadowOf(((android.widget.ImageView)
+                staff.findViewById(R.id.adpter_paihang_layout_type_iv)).getDrawable()).getCreatedFromResId());
         click(staff.findViewById(R.id.new_employeeranking_layout_tb_qg_ll));
         waitUntil(() -> staff.findViewById(R.id.new_employeeranking_layout_con_tv1).getVisibility() == View.VISIBLE);
         assertEquals("一号门店", text(staff, R.id.new_employeeranking_layout_con_tv1));

@@ -176,8 +176,14 @@ public class OperationSupplementActivity extends BaseActivity {
             public void change(int position, int type, int number) {
 
 
-                // The new count is stored first, so the loop below includes it.
-                lists.get(position).setNum(number);
+                // The new count is stored first, in the position-th selected entry (the rows show
+                // only selected entries), so the loop below includes it.
+                int selected = -1;
+                for (CommunicationMatterData entry : lists) {
+                    if (entry.isSelect() && ++selected == position) {
+                        entry.setNum(number);
+                    }
+                }
 
                 // Example: "0.00" plus a selected item at "12.5" times 3 gives 0.00 + 12.50 × 3 =
                 // 37.50. Prices must have at most two decimals, because setScale(2) without a
@@ -227,11 +233,12 @@ public class OperationSupplementActivity extends BaseActivity {
                         paramVOListBeanX.setItemName(lists.get(i).getName());
                         paramVOListBeanX.setItemType(1);
                         ParamVOListBean paramVOListBean = new ParamVOListBean();
-                        // A count of 0 is shown as 1.
+                        // A count of 0 is shown as 1, and kept as 1 for the total and the submit.
                         int num = 1;
                         if (lists.get(i).getNum() != 0) {
                             num = lists.get(i).getNum();
                         }
+                        lists.get(i).setNum(num);
                         paramVOListBean.setParamValue(new BigDecimal(num));
                         List<ParamVOListBean> paramVOListBeanList = new ArrayList<>();
                         paramVOListBeanList.add(paramVOListBean);
