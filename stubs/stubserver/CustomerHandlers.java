@@ -108,15 +108,11 @@ public final class CustomerHandlers {
         });
 
         Routes.get("marketing-server/customerCoupon/getReduceCoupon", r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : coupons(r.s("customerUuid"))) if (Db.str(c, "storeUuid").equals(r.s("storeUuid"))) rows.add(c);
-            return Paging.page(rows, r);
+            return Paging.page(coupons(r.s("customerUuid"), r.s("storeUuid")), r);
         });
         Routes.get("marketing-server/customerCoupon/getReduceCouponNum", r -> {
             JsonObject o = new JsonObject();
-            int number = 0;
-            for (JsonObject c : coupons(r.s("custUuid"))) if (Db.str(c, "storeUuid").equals(r.storeUuid)) number++;
-            o.addProperty("number", number);
+            o.addProperty("number", coupons(r.s("custUuid"), r.storeUuid).size());
             return o;
         });
 
@@ -246,10 +242,12 @@ public final class CustomerHandlers {
         return out;
     }
 
-    private static List<JsonObject> coupons(String custUuid) {
+    /** The customer's unused, unexpired coupons of one store. */
+    private static List<JsonObject> coupons(String custUuid, String storeUuid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : Db.get().where("coupons", "customerUuid", custUuid)) {
-            if (!c.get("used").getAsBoolean() && Db.str(c, "end").compareTo(Db.get().today()) >= 0) out.add(c);
+            boolean usable = !c.get("used").getAsBoolean() && Db.str(c, "end").compareTo(Db.get().today()) >= 0;
+            if (usable && Db.str(c, "storeUuid").equals(storeUuid)) out.add(c);
         }
         return out;
     }
