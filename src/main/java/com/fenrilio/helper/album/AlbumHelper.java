@@ -25,7 +25,7 @@ public abstract class AlbumHelper {
 	public AlbumHelper(Context context) {
 		// A filled cache is delivered at once and reported as fully loaded (total equals current),
 		// with no new query.
-		if (BASE_PHOTOS.size() >0 ) {
+		if (ALBUM_TASK == null && BASE_PHOTOS.size() >0 ) {
 			onProgress(BASE_PHOTOS.size(), BASE_PHOTOS.size());
 			onSuccess(collection(BASE_PHOTOS));
 		} else {
@@ -109,7 +109,7 @@ public abstract class AlbumHelper {
 	                photo.path = _path;
 	                photo.thumbnail_path = thumba.get(_id);
 	                BASE_PHOTOS.add(photo);
-	                publishProgress(count,cursor_p.getPosition(),3);  
+	                publishProgress(count,cursor_p.getPosition() + 1,3);  
 	            }while (cursor_p.moveToNext());  
 	        }  
 	        cursor_p.close();
