@@ -308,6 +308,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 progressDialog.dismiss();
             }
+        } else if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
