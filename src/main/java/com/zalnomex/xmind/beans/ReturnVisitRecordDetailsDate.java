@@ -148,7 +148,7 @@ public class ReturnVisitRecordDetailsDate implements Serializable {
     /**
      * One participating staff member, stored as a job title and a staffUuidName.
      */
-    public static class OperatorListBean {
+    public static class OperatorListBean implements Serializable {
         private String jobTitleName;
         private String staffUuidName;
 
