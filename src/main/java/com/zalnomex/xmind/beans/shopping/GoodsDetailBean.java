@@ -157,7 +157,7 @@ public class GoodsDetailBean implements Serializable {
     }
 
     public void setPrice(String price) {
-        this.price = sellPrice;
+        this.price = price;
     }
 
     private String price;
