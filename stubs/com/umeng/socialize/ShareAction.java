@@ -4,6 +4,7 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * share() reports onStart and then onResult for the chosen platform, at once.
@@ -16,6 +17,10 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
         return this;
     }
 

@@ -157,7 +157,7 @@ public class ShareDialog implements View.OnClickListener {
                 return;
         }
         // Only the two share buttons reach this line.
-        umWeb.setPlatform(share_media).setCallback(umShareListener).share();
+        umWeb.withMedia(web).setPlatform(share_media).setCallback(umShareListener).share();
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
