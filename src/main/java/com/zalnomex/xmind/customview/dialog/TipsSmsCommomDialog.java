@@ -2,6 +2,7 @@ package com.zalnomex.xmind.customview.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -112,9 +113,9 @@ public class TipsSmsCommomDialog {
     }
 
     private void loginCodeCheck() {
-        // The typed text is put into the path as it stands. Only the listener receives the trimmed
-        // form.
-        String url = "https://api.example/timer/system/login/loginCheck/" + phone + "/" +contentTxt.getText().toString();
+        // The typed text is trimmed and encoded before it goes into the path. The listener receives
+        // the trimmed form.
+        String url = "https://api.example/timer/system/login/loginCheck/" + phone + "/" + Uri.encode(contentTxt.getText().toString().trim());
 
         EasyRequestUtil<ResponseBooleanModel> easyRequestUtil = new EasyRequestUtil<>();
         easyRequestUtil.requestGetData(url, new OnSuccessCallback<ResponseBooleanModel>() {
@@ -200,6 +201,8 @@ public class TipsSmsCommomDialog {
      */
     public void dissDailog() {
         if (dialog != null && dialog.isShowing()) {
+            timer.cancel();
+            timer.onFinish();
             dialog.dismiss();
         }
     }
