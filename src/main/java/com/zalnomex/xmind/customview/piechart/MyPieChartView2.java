@@ -90,6 +90,11 @@ public class MyPieChartView2 extends View {
 
     public void setInsideTextSize(int insideTextSize) {
         this.insideTextSize = insideTextSize;
+        insidePaint.setTextSize(insideTextSize);
+        if (!TextUtils.isEmpty(insideText)) {
+            insidePaint.getTextBounds(insideText, 0, insideText.length(), insideRect);
+        }
+        invalidate();
     }
 
     public boolean isTextOutCircle() {
@@ -122,6 +127,10 @@ public class MyPieChartView2 extends View {
 
     public void setInsideText(String insideText) {
         this.insideText = insideText;
+        if (!TextUtils.isEmpty(insideText)) {
+            insidePaint.getTextBounds(insideText, 0, insideText.length(), insideRect);
+        }
+        invalidate();
     }
 
 
@@ -156,7 +165,7 @@ public class MyPieChartView2 extends View {
         isNeedInside = a.getBoolean(7, true);
         insideText = a.getString(4);
         insideBgColor = a.getColor(2, Color.WHITE);
-        insideTextSize = a.getDimensionPixelSize(6, 10);
+        insideTextSize = a.getDimensionPixelSize(6, DensityUtils.dip2px(context, 10));
         insideTextColor = a.getColor(5, Color.TRANSPARENT);
         pieChartCircleRadius = a.getDimensionPixelSize(0, pieChartCircleRadius);
 
@@ -170,9 +179,8 @@ public class MyPieChartView2 extends View {
         // radius is copied here once, so a later change to pieChartCircleRadius does not resize
         // the measured size or the inner disc.
         radius = pieChartCircleRadius;
-        // Both values are passed through dip2px here, after being read in the constructor.
+        // textOutCircleMargin is passed through dip2px here, after being read in the constructor.
         textOutCircleMargin = DensityUtils.dip2px(mContext, textOutCircleMargin);
-        insideTextSize = DensityUtils.dip2px(mContext, insideTextSize);
 
         arcPaint = new Paint();
         arcPaint.setAntiAlias(true);
