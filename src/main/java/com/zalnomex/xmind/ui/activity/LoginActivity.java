@@ -358,6 +358,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void error(Exception ex) {
                 dismissProgressDialog();
+                sendCode.setEnabled(true);
                 ToastUtil.showShortServerToast(mContext);
             }
         });
@@ -370,7 +371,7 @@ public class LoginActivity extends BaseActivity {
         AutoVerifyCode.getInstance().release();
     }
 
-    int clickBackCount = 0;
+    volatile int clickBackCount = 0;
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -380,11 +381,12 @@ public class LoginActivity extends BaseActivity {
                 case 0:
                     clickBackCount++;
                     Toast.makeText(LoginActivity.this, "再按一次退出", Toast.LENGTH_SHORT).show();
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             clickBackCount = 0;
+                            timer.cancel();
                         }
                     }, 1500);
                     break;
