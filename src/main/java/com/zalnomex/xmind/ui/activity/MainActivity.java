@@ -175,10 +175,12 @@ public class MainActivity extends BaseActivity {
                 case 0:
                     clickBackCount++;
                     Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
-                    new Timer().schedule(new TimerTask() {
+                    final Timer backTimer = new Timer();
+                    backTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             clickBackCount = 0;
+                            backTimer.cancel();
                         }
                     }, 1500);
                     break;
@@ -196,6 +198,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
         SpUtil.getInstance(mContext).putIntValue("CurrentMainTab", 0);
     }
 
@@ -322,11 +327,8 @@ public class MainActivity extends BaseActivity {
                             AppVersionData appVersionData = result.getData();
                             if (appVersionData != null && appVersionData.getVersion() != null) {
                                 String oldAppVersion = packageName(MainActivity.this);
-                                oldAppVersion = oldAppVersion.replace(".", "");
-                                String newAppVersion = appVersionData.getVersion().replace(".", "");
-                                int oldAppVersionCode = Integer.parseInt(oldAppVersion);
-                                int newAppVersionCode = Integer.parseInt(newAppVersion);
-                                if (newAppVersionCode > oldAppVersionCode) {
+                                String newAppVersion = appVersionData.getVersion();
+                                if (compareVersion(newAppVersion, oldAppVersion) > 0) {
                                     mVersionUpdateDialog = new VersionUpdateDialog(MainActivity.this, appVersionData.getFilePath());
                                     mVersionUpdateDialog.showDialog();
 
@@ -377,6 +379,18 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
         return versionName;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
