@@ -44,6 +44,12 @@ public class StartActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void goToAds() {
         handler.postDelayed(new Runnable() {
             @Override
