@@ -162,7 +162,7 @@ public class ApplyBalanceAdjustmenActivity extends BaseActivity {
 			picker.setUnSelectedTextColor(0xc9999999);
 			picker.setWheelModeEnable(false);
 			LineConfig config = new LineConfig();
-			config.setColor(R.color.color_eeeeee);//线颜色
+			config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
 			config.setAlpha(120);//线透明度
 			picker.setLineConfig(config);
 			picker.setItemWidth(200);
@@ -340,6 +340,9 @@ public class ApplyBalanceAdjustmenActivity extends BaseActivity {
 			customerUuid = mEventBus.getId();
 			// The event's message field carries the customer's phone number.
 			customerPhone = mEventBus.getMessage();
+			custCardUuid = null;
+			mQyjList.clear();
+			mAssociatorTv.setText("");
 			// false keeps the first-account default instead of the returned application's card.
 			getCustAccount(false);
 		}
