@@ -173,7 +173,7 @@ public class ApplyIndemnifyActivity extends BaseActivity {
             picker.setUnSelectedTextColor(0xC9999999);
             picker.setWheelModeEnable(false);
             LineConfig config = new LineConfig();
-            config.setColor(R.color.color_eeeeee);//线颜色
+            config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
             config.setAlpha(120);//线透明度
             picker.setLineConfig(config);
             picker.setItemWidth(200);
@@ -215,7 +215,7 @@ public class ApplyIndemnifyActivity extends BaseActivity {
             picker.setUnSelectedTextColor(0xC9999999);
             picker.setWheelModeEnable(false);
             LineConfig config = new LineConfig();
-            config.setColor(R.color.color_eeeeee);//线颜色
+            config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
             config.setAlpha(120);//线透明度
             picker.setLineConfig(config);
             picker.setItemWidth(200);
@@ -349,6 +349,9 @@ public class ApplyIndemnifyActivity extends BaseActivity {
                     if (mQyjList.size() > 0) {
                         mQyjTv.setText(mQyjList.get(0).getCardName());
                         custCardUuid = mQyjList.get(0).getUuid();
+                    } else {
+                        mQyjTv.setText("");
+                        custCardUuid = null;
                     }
                 } else {
                     ToastUtil.showShortToast(mContext, customAccountVOModel.getMsg());
