@@ -245,7 +245,9 @@ public class ApplyMembershipActivity extends BaseActivity{
             customerName = event.getName();
             customerUuid = event.getId();
             if (outStoreName != null) {
-                mStoreTv.setText(outStoreName);
+                if (inStoreName == null) {
+                    mStoreTv.setText(outStoreName);
+                }
             } else {
                 ToastUtil.showShortToast(this, "当前顾客无会籍店，无法转会");
             }
