@@ -259,6 +259,10 @@ public class ApplyProjectAdjustmentActivity extends BaseActivity {
         if (code.getCode() == AppConstant.YUXIANGTIAOZHENGXUANZHEGUKE) {
             mNameTv.setText(code.getName());
             customerName = code.getName();
+            if (customerUuid == null || !customerUuid.equals(code.getId())) {
+                serverUuid = null;
+                mProjectTv.setText("");
+            }
             customerUuid = code.getId();
             // For customer events, the message field carries the phone number.
             customerPhone = code.getMessage();
