@@ -171,6 +171,7 @@ public class ApplyRetreatActivity extends BaseActivity {
                 mMethodTv.setText("现金");
                 mQyjRootLl.setVisibility(View.GONE);
             } else {
+                payType = 2;
                 mMethodTv.setText("权益金");
                 mQyjRootLl.setVisibility(View.VISIBLE);
             }
@@ -291,7 +292,7 @@ public class ApplyRetreatActivity extends BaseActivity {
             picker.setUnSelectedTextColor(0xc9999999);
             picker.setWheelModeEnable(false);
             LineConfig config = new LineConfig();
-            config.setColor(R.color.color_eeeeee);//线颜色
+            config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
             config.setAlpha(120);//线透明度
             picker.setLineConfig(config);
             picker.setItemWidth(200);
@@ -337,7 +338,7 @@ public class ApplyRetreatActivity extends BaseActivity {
         picker.setUnSelectedTextColor(0xc9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色
+        config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
         config.setAlpha(120);//线透明度
         picker.setLineConfig(config);
         picker.setItemWidth(200);
