@@ -307,6 +307,10 @@ public class ApplyRetreatCarActivity extends BaseActivity {
                             // compareTo returns 1 only when the typed amount is larger, so
                             // refunding the full balance is allowed. It ignores scale, so 100.50
                             // against 100.5 counts as equal.
+                            if (bigDecimal == null) {
+                                setSubmit();
+                                return;
+                            }
                             if (bigDecimal.compareTo(bigDecimal2) == 1) {
                                 ToastUtil.showLongStrToast(ApplyRetreatCarActivity.this, "退款金额不可大于可退金额");
                             } else {
@@ -454,6 +458,17 @@ public class ApplyRetreatCarActivity extends BaseActivity {
                 if (isCheck) {//修改流程操作
                     custCardUuid = mApprovalData.getCustCardUuid();
                     mAssociatorTv.setText(mApprovalData.getCustCardName());
+                    for (CustAccountVOData card : mQyjList) {
+                        if (card.getUuid() != null && card.getUuid().equals(custCardUuid)) {
+                            if (card.getBalance() == null) {
+                                payAmount = "0";
+                                mBalanceTv.setText("¥0.00");
+                            } else {
+                                payAmount = card.getBalance();
+                                mBalanceTv.setText("¥" + card.getBalance());
+                            }
+                        }
+                    }
                     //最大值
                     Double maxValue = Double.parseDouble(mApprovalData.getPayAmount() + "");
                     InputFilter[] filters = {new EditInputFilter(maxValue)};
@@ -497,7 +512,7 @@ public class ApplyRetreatCarActivity extends BaseActivity {
             picker.setUnSelectedTextColor(0xC9999999);
             picker.setWheelModeEnable(false);
             LineConfig config = new LineConfig();
-            config.setColor(R.color.color_eeeeee);//线颜色
+            config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
             config.setAlpha(120);//线透明度
             picker.setLineConfig(config);
             // 设置item宽度
