@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class AppointmentActivity extends BaseActivity {
     /**
-     * Static reference to the current instance, set in initData; nothing in this class clears it.
+     * Static reference to the current instance, set in initData and cleared in onDestroy.
      */
     public static Activity mainActivity;
 
@@ -93,6 +93,14 @@ public class AppointmentActivity extends BaseActivity {
     @Override
     public boolean haveEventBus() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+        super.onDestroy();
     }
 
     public void initListener() {
