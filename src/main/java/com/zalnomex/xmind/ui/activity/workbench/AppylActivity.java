@@ -26,8 +26,7 @@ import java.util.Map;
  */
 public class AppylActivity extends BaseActivity {
     /**
-     * Holds the most recently initialised instance. It stays set after this screen closes until
-     * the next initData().
+     * Holds the most recently initialised instance. It is cleared when that instance is destroyed.
      */
     public static Activity mainActivity;
     @BindView(R.id.act_title)
@@ -126,6 +125,14 @@ public class AppylActivity extends BaseActivity {
                         ToastUtil.showShortServerToast(AppylActivity.this);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
