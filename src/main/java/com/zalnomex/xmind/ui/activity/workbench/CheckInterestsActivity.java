@@ -86,6 +86,7 @@ public class CheckInterestsActivity extends BaseActivity {
                 // getData only ever appends, so a refresh must clear the list first. Otherwise
                 // page 1 would be added again below the old rows.
                 data.clear();
+                mCheckInterestsListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -147,6 +148,9 @@ public class CheckInterestsActivity extends BaseActivity {
                     data.addAll(model.getData().getList());
                     mCheckInterestsListAdapter.notifyDataSetChanged();
                 } else {
+                    if (mCurrentPage > 1) {
+                        mCurrentPage--;
+                    }
                     ToastUtil.showLongStrToast(CheckInterestsActivity.this, model.getMsg());
                 }
             }
@@ -156,6 +160,9 @@ public class CheckInterestsActivity extends BaseActivity {
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 ToastUtil.showShortServerToast(CheckInterestsActivity.this);
             }
         });
