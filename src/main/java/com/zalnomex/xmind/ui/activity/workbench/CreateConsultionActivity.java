@@ -191,6 +191,8 @@ public class CreateConsultionActivity extends BaseActivity {
                     Intent mIntent = new Intent(CreateConsultionActivity.this, ShoppingResultActivity.class);
                     startActivity(mIntent);
                     finish();
+                } else {
+                    ToastUtil.showLongStrToast(CreateConsultionActivity.this, model.getMsg());
                 }
             }
         }, new OnErrorCallback() {
