@@ -90,6 +90,7 @@ public class CurrentCustomerActivity extends BaseActivity {
                 // The success path clears the list again before addAll, so repeated or overlapping
                 // loads replace the rows and never append duplicates.
                 mCurrentCustomerLists.clear();
+                mCurrentCustomerAdapter.notifyDataSetChanged();
                 getCustomerlist();
             }
 
@@ -145,6 +146,7 @@ public class CurrentCustomerActivity extends BaseActivity {
         // A checkout event reloads the list, so a customer who has checked out drops off.
         if (event.getCode() == AppConstant.CUSTCHECKOUT) {
             mCurrentCustomerLists.clear();
+            mCurrentCustomerAdapter.notifyDataSetChanged();
             getCustomerlist();
         }
     }
