@@ -729,6 +729,10 @@ public class CustomerArchivesAccountActivity extends BaseActivity {
      * this call, at most one section shows its full list.
      */
     private void setMoreIvBg(TextView mTv, LinearLayout mLinear, RecyclerView mRvAll, RecyclerView mRv) {
+        isMoreOpen1 = mRvAll == mRecyclerview11;
+        isMoreOpen2 = mRvAll == mRecyclerview22;
+        isMoreOpen3 = mRvAll == mRecyclerview33;
+        isMoreOpen4 = mRvAll == mRecyclerview44;
         mMore1Tv.setText("查看所有");
         mMore2Tv.setText("查看所有");
         mMore3Tv.setText("查看所有");
