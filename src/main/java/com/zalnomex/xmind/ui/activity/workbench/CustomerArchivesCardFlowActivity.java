@@ -227,6 +227,9 @@ public class CustomerArchivesCardFlowActivity extends BaseActivity {
                         dismissProgressDialog();
                         // Results are appended, so a refresh must clear mLists first. An empty
                         // page adds nothing but still ends the loading state.
+                        if (currentPage == 1) {
+                            mLists.clear();
+                        }
                         mLists.addAll(model.getData().getList());
                         mArchivesAdapter.notifyDataSetChanged();
                         // Both finish calls run whichever gesture started the request. The null
@@ -242,6 +245,9 @@ public class CustomerArchivesCardFlowActivity extends BaseActivity {
                     public void error(Exception e) {
                         dismissProgressDialog();
                         ToastUtil.showLongStrToast(CustomerArchivesCardFlowActivity.this, e.getMessage());
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
@@ -254,10 +260,9 @@ public class CustomerArchivesCardFlowActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Resetting to page 1 and clearing before the fetch keeps refreshed rows from
-                // appending after the old ones.
+                // Resetting to page 1 makes the successful fetch clear the old rows, so refreshed
+                // rows do not append after them.
                 currentPage = 1;
-                mLists.clear();
                 getData();
 
             }
@@ -265,7 +270,7 @@ public class CustomerArchivesCardFlowActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // The page advances before the request, and the error path leaves it advanced.
+                // The page advances before the request, and the error path steps it back.
                 currentPage++;
                 getData();
             }
