@@ -75,6 +75,7 @@ public class CustomerArchivesCouponActivity extends BaseActivity {
                 // 1, so rows are replaced, not appended.
                 currentPage = 1;
                 list.clear();
+                mShopCounponAdapter.notifyDataSetChanged();
                 getReduceCoupon();
             }
         });
