@@ -55,7 +55,7 @@ public class CustomerArchivesNursingActivity extends BaseActivity {
     private String phoneString;
 
     /**
-     * initData points this static handle at the newest instance. Nothing in this class clears it.
+     * initData points this static handle at the newest instance. onDestroy clears it when it still points here.
      */
     public static CustomerArchivesNursingActivity customerArchivesNursingActivity;
 
@@ -116,6 +116,9 @@ public class CustomerArchivesNursingActivity extends BaseActivity {
                 dismissProgressDialog();
                 // The exception's own message is shown to the user.
                 ToastUtil.showLongStrToast(CustomerArchivesNursingActivity.this, e.getMessage());
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
@@ -134,6 +137,7 @@ public class CustomerArchivesNursingActivity extends BaseActivity {
                 // Clear the list before asking for page 1, because the success handler appends
                 // without checking the page.
                 list.clear();
+                mNursingAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getData();
             }
@@ -150,6 +154,14 @@ public class CustomerArchivesNursingActivity extends BaseActivity {
     @Override
     public boolean haveEventBus() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (customerArchivesNursingActivity == this) {
+            customerArchivesNursingActivity = null;
+        }
+        super.onDestroy();
     }
 
 }
