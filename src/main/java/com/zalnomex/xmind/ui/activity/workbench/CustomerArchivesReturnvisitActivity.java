@@ -132,6 +132,7 @@ public class CustomerArchivesReturnvisitActivity extends BaseActivity {
                 // Clear the list before asking for page 1, because the success handler appends on
                 // every page.
                 list.clear();
+                mNursingAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getData();
             }
