@@ -367,7 +367,10 @@ public class EditAppointmentActivity extends BaseActivity implements View.OnClic
             mNameTv.setText(event.getName());
             mAppointmentCom.setCustomerName(event.getName());
             mAppointmentCom.setCustomerUuid(event.getId());
-
+            // A project chosen earlier needs the warning checked again for the new customer.
+            if (!"".equals(mAppointmentCom.getRelationUuid())) {
+                getServerBespeakVoByCustUuidAndServerUuid();
+            }
 
         } else if (event.getCode() == AppConstant.EDITSELECTPROJECT) {  //选择项目
             mProjectNameTv.setText(event.getName());
