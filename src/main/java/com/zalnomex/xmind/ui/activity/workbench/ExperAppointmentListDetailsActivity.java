@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -234,12 +235,12 @@ public class ExperAppointmentListDetailsActivity extends BaseActivity {
         picker.setUnSelectedTextColor(0xc9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色
+        config.setColor(ContextCompat.getColor(this, R.color.color_eeeeee));//线颜色
         config.setAlpha(120);//线透明度
         picker.setLineConfig(config);
         picker.setItemWidth(200);
         picker.setBackgroundColor(0xFFFFFFFF);
-        picker.setSelectedIndex(7);
+        picker.setSelectedIndex(Math.max(0, datelist.indexOf(time)));
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
