@@ -103,6 +103,8 @@ public class ExpertSearchCustomerActivity extends BaseActivity {
                         if (model.getData() == null
                                 || model.getData().size() == 0) {
                             mNosearchLl.setVisibility(View.VISIBLE);
+                            data.clear();
+                            mExpertCustomerAdapter.notifyDataSetChanged();
                         } else {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mNosearchLl.setVisibility(View.GONE);
@@ -134,6 +136,8 @@ public class ExpertSearchCustomerActivity extends BaseActivity {
                         if (model.getData() == null
                                 || model.getData().size() == 0) {
                             mNosearchLl.setVisibility(View.VISIBLE);
+                            data.clear();
+                            mExpertCustomerAdapter.notifyDataSetChanged();
                         } else {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mNosearchLl.setVisibility(View.GONE);
@@ -168,6 +172,8 @@ public class ExpertSearchCustomerActivity extends BaseActivity {
                         if (model.getData() == null
                                 || model.getData().size() == 0) {
                             mNosearchLl.setVisibility(View.VISIBLE);
+                            data.clear();
+                            mExpertCustomerAdapter.notifyDataSetChanged();
                         } else {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mNosearchLl.setVisibility(View.GONE);
