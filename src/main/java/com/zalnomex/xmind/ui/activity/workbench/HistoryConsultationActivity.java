@@ -89,10 +89,13 @@ public class HistoryConsultationActivity extends BaseActivity {
         mShopLl = headerView.findViewById(R.id.header_history_consultation_layout_shop_ll);
 
         // Uses mConsultSheetItemDetailVODada, which is only set once getData succeeds. A tap
-        // before that finds it null.
+        // before that is ignored.
         mUserDataLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mConsultSheetItemDetailVODada == null) {
+                    return;
+                }
                 CustomerBasicInfoData customerBasicInfoData = new CustomerBasicInfoData();
                 customerBasicInfoData.setUuid(mConsultSheetItemDetailVODada.getCustUuid());
                 Bundle mBundle = new Bundle();
