@@ -43,6 +43,7 @@ import com.liwy.easyhttp.callback.OnSuccessCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -206,10 +207,17 @@ public class MatchingPlatformDistributionActivity extends BaseActivity {
                 // "05" gives 5. The replace fires this callback again before this call continues.
                 if (len == 1 && number.startsWith("0")) {
                     s.replace(0, 1, "1");  //当第一个值为0时，将其替换为1
+                    return;
                 }
                 // Empty text leaves num at its previous value, so clearing the field does not
                 // reset the counter.
                 if (len > 0) {  //当编辑框里面有内容的时候
+                    int maxNum = Math.max(numAll, 1);
+                    if (new BigInteger(number).compareTo(BigInteger.valueOf(maxNum)) > 0) {
+                        ToastUtil.showLongStrToast(MatchingPlatformDistributionActivity.this, "余项不足");
+                        s.replace(0, len, "" + maxNum);
+                        return;
+                    }
                     num = Integer.parseInt(number);
                     // Uses the same icon pairing as the reduce/add clicks: peitai3 while num > 1,
                     // peitai5 otherwise.
