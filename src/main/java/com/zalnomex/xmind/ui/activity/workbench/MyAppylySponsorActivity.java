@@ -88,6 +88,7 @@ public class MyAppylySponsorActivity extends BaseActivity {
     private void setRefresh() {
         currentPage = 1;
         mListLists.clear();
+        mApplyListAdapter.notifyDataSetChanged();
         getlist();
     }
 
@@ -109,6 +110,7 @@ public class MyAppylySponsorActivity extends BaseActivity {
                     mApplyListAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showLongStrToast(MyAppylySponsorActivity.this, model.getMsg());
+                    if (currentPage > 1) currentPage--;
                 }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
@@ -124,6 +126,7 @@ public class MyAppylySponsorActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMore();
                 }
                 ToastUtil.showShortServerToast(MyAppylySponsorActivity.this);
+                if (currentPage > 1) currentPage--;
             }
         });
     }
