@@ -155,6 +155,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 }, new OnErrorCallback() {
                     @Override
                     public void error(Exception e) {
+                        dismissProgressDialog();
                         ToastUtil.showShortServerToast(MyOrderDetailsActivity.this);
                     }
                 });
