@@ -121,6 +121,8 @@ public class NewConsultationActivity extends BaseActivity {
                     @Override
                     public void success(ConsultantSheetModel consultantSheetModel) {
                         dismissProgressDialog();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         // A nonzero code leaves the list unchanged and shows no message.
                         if (consultantSheetModel.getCode() == 0) {
                             mHistoryConsultationLists.addAll(consultantSheetModel.getData().getList());
@@ -131,6 +133,8 @@ public class NewConsultationActivity extends BaseActivity {
                     @Override
                     public void error(Exception e) {
                         dismissProgressDialog();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         ToastUtil.showLongStrToast(NewConsultationActivity.this, e.getMessage());
                     }
                 });
