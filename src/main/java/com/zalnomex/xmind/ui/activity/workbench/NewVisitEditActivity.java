@@ -206,13 +206,15 @@ public class NewVisitEditActivity extends BaseActivity {
             }
         });
 
-        // This listener is set in both modes. Tapping any date removes it from timeList, and
+        // This listener is set in both modes. In edit mode tapping any date removes it from timeList, and
         // timeList is the same list that submit sends as replenishmentDateList.
         visitTimeShowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                timeList.remove(position);
-                visitTimeShowAdapter.notifyDataSetChanged();
+                if (isEdit) {
+                    timeList.remove(position);
+                    visitTimeShowAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
