@@ -132,6 +132,7 @@ public class OperationActivity extends BaseActivity {
                 startOperationlist();
             }
         });
+        mSaveTv.setClickable(false);
     }
 
     /**
