@@ -58,6 +58,14 @@ public class OperationChooseCustomerActivity extends BaseActivity {
     private boolean flag = false;
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+    }
+
+    @Override
     public void initData() {
         // Set before anything else so the static points at this screen as soon as it opens.
         mainActivity = this;
