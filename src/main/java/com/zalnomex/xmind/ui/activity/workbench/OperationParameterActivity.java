@@ -155,6 +155,7 @@ public class OperationParameterActivity extends BaseActivity {
         mEndTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mEndTv.setClickable(false);
                 flag = 0;
                 Submit();
             }
@@ -257,6 +258,7 @@ public class OperationParameterActivity extends BaseActivity {
         // An alias of mCurrentCustomerLists, not a copy, so edits made through the adapter are
         // what get sent.
         List<ParamVOListBeanX> mDatalists = mCurrentCustomerLists;
+        operationParamVOList.clear();
         for (int i = 0; i < mDatalists.size(); i++) {
             List<ParamVOListBean> paramVOList = mDatalists.get(i).getParamList();
             for (int j = 0; j < paramVOList.size(); j++) {
@@ -275,6 +277,7 @@ public class OperationParameterActivity extends BaseActivity {
                             public void success(AppointmentMode mResponseModel) {
                                 dismissProgressDialog();
                                 mSupplementTv.setClickable(true);
+                                mEndTv.setClickable(true);
                                 // Routing does not depend on the result code. A non-zero code
                                 // takes the same path as code 0.
                                 if (mResponseModel.getCode() == 0) {
@@ -310,6 +313,7 @@ public class OperationParameterActivity extends BaseActivity {
                             @Override
                             public void error(Exception e) {
                                 mSupplementTv.setClickable(true);
+                                mEndTv.setClickable(true);
                                 dismissProgressDialog();
                                 // Uses mContext from BaseActivity, where the other callbacks use
                                 // the activity reference.
