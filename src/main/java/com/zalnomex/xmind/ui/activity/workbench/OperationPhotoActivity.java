@@ -256,15 +256,16 @@ public class OperationPhotoActivity extends PhotoActivity implements TakePhotoDi
     }
 
     private void submit() {
+        final int slot = flag;
         EasyRequestUtil<FileVoModel> upload = new EasyRequestUtil<>();
         upload.upload("http://www.api.example/timer/fileUpload/file/saveFile", avatarUrl, new OnSuccessCallback<FileVoModel>() {
             @Override
             public void success(FileVoModel model) {
-                // The slot is chosen by flag at the moment the response arrives, not when the
-                // upload began.
+                // The slot is chosen by flag at the moment the upload began, not when the
+                // response arrives.
                 if (model.getCode() == 0) {
                     ToastUtil.showShortToast(OperationPhotoActivity.this, "上传成功");
-                    if (flag == 1) {
+                    if (slot == 1) {
                         comparePhotoBefore = model.getData().getUuid();
                     } else {
                         comparePhotoLater = model.getData().getUuid();
