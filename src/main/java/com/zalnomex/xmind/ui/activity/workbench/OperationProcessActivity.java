@@ -91,6 +91,7 @@ public class OperationProcessActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         currentPosition=0;
+        CountDownTimerUtils.getCountDownTimer().cancel();
         unregisterIt();
     }
 
@@ -346,8 +347,11 @@ public class OperationProcessActivity extends BaseActivity {
         //如果计时结束,没有退出按钮,则直接退出本页面
         if(mBtn1Tv.getVisibility()==View.VISIBLE){
 
-            setPause();
-            CountDownTimerUtils.getCountDownTimer().cancel();
+            final boolean wasPaused = isPause;
+            if (!wasPaused) {
+                setPause();
+                CountDownTimerUtils.getCountDownTimer().cancel();
+            }
 
 
             //提示一个对话框,询问是否需要加载出原因页面
@@ -363,7 +367,9 @@ public class OperationProcessActivity extends BaseActivity {
                 @Override
                 public void cancel() {
                     //取消的时候,在继续运行
-                    setStart();
+                    if (!wasPaused) {
+                        setStart();
+                    }
 
                 }
             });
