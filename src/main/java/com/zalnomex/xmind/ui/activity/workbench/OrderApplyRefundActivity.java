@@ -164,6 +164,11 @@ public class OrderApplyRefundActivity extends BaseActivity {
 
         // Both sides are parsed as decimals. With a maximum of "100.00", entering "100" compares
         // equal and submits, while "100.01" is refused.
+        if (mOrderDetailVOData == null || mOrderDetailVOData.getRefundInfo() == null) {
+            ToastUtil.showShortServerToast(this);
+            mBtnTv.setClickable(true);
+            return;
+        }
         Double doubleMax = Double.valueOf(Double.parseDouble(mOrderDetailVOData.getRefundInfo().getMaxRefundAmount()));
         Double doubleNew = Double.valueOf(Double.parseDouble(mPriceEt.getText().toString().trim()));
 
