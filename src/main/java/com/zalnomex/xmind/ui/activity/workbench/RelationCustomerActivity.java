@@ -116,6 +116,9 @@ public class RelationCustomerActivity extends BaseActivity {
             @Override
             public void error(Exception ex) {
                 ToastUtil.showLongStrToast(RelationCustomerActivity.this, ex.getMessage());
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }
