@@ -118,6 +118,10 @@ public class RelationCustomerDKActivity extends BaseActivity {
                         @Override
                         public void error(Exception e) {
                             ToastUtil.showLongStrToast(RelationCustomerDKActivity.this,e.getMessage());
+                            mRelationCustomerAdapter.notifyDataSetChanged();
+                            if (mRefreshLayout!=null){
+                                mRefreshLayout.finishRefresh();
+                            }
                         }
                     });
 
