@@ -174,7 +174,7 @@ public class RetreatPointCardActivity extends BaseActivity {
             picker.setUnSelectedTextColor(0xC9999999);
             picker.setWheelModeEnable(false);
             LineConfig config = new LineConfig();
-            config.setColor(R.color.color_eeeeee);//线颜色
+            config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
             config.setAlpha(120);//线透明度
             picker.setLineConfig(config);
             picker.setItemWidth(200);
@@ -214,7 +214,7 @@ public class RetreatPointCardActivity extends BaseActivity {
         picker.setUnSelectedTextColor(0xC9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色
+        config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
         config.setAlpha(120);//线透明度
         picker.setLineConfig(config);
         picker.setItemWidth(200);
@@ -389,6 +389,7 @@ public class RetreatPointCardActivity extends BaseActivity {
                     custCardUuid = mApprovalData.getCustCardUuid();
                     mQyjTv.setText(mApprovalData.getCustCardName());
                 }
+                setSubmit();
             }
         }, new OnErrorCallback() {
             @Override
