@@ -91,6 +91,14 @@ public class ReturnVisitActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.act_return_visit;
     }
