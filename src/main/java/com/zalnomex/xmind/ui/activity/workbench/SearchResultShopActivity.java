@@ -72,7 +72,8 @@ public class SearchResultShopActivity extends BaseActivity {
         mNumTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                Intent intent = new Intent(SearchResultShopActivity.this, ShoppingCartActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -151,6 +152,9 @@ public class SearchResultShopActivity extends BaseActivity {
                         noDataLl.setVisibility(View.GONE);
                     }
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     ToastUtil.showLongStrToast(SearchResultShopActivity.this, model.getMsg());
                 }
                 if (mRefreshLayout != null) {
@@ -161,6 +165,9 @@ public class SearchResultShopActivity extends BaseActivity {
         }, new OnErrorCallback() {
             @Override
             public void error(Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ToastUtil.showLongStrToast(SearchResultShopActivity.this, e.getMessage());
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
