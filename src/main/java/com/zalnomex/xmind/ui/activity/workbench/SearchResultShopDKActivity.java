@@ -175,15 +175,18 @@ public class SearchResultShopDKActivity extends BaseActivity {
                             shoppingLists.addAll(shoppingLists1.getData().getGoodsList());
                             // The empty view depends on the accumulated list, so an empty later
                             // page does not hide goods already shown.
-                            if (shoppingLists.size() <= 0) {
+                            if (noDataLl != null && shoppingLists.size() <= 0) {
                                 noDataLl.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (noDataLl != null) {
                                 noDataLl.setVisibility(View.GONE);
                             }
                             mShoppingListDKAdapter.notifyDataSetChanged();
 
                         } else {
                             ToastUtil.showLongStrToast(SearchResultShopDKActivity.this, shoppingLists1.getMsg());
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
 
                         }
                         // Both finish calls run whichever gesture started the request. The null
@@ -198,6 +201,9 @@ public class SearchResultShopDKActivity extends BaseActivity {
                     @Override
                     public void error(Exception e) {
                         ToastUtil.showLongStrToast(SearchResultShopDKActivity.this, e.getMessage());
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         // The same stop logic runs on error so the refresh and load-more
                         // indicators never stay spinning.
                         if (mRefreshLayout != null) {
