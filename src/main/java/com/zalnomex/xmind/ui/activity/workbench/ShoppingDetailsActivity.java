@@ -220,6 +220,14 @@ public class ShoppingDetailsActivity extends BaseActivity implements View.OnClic
             return str;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -306,12 +314,19 @@ public class ShoppingDetailsActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.act_shopping_details_share_tv:
+                if (mGoodsDetailBean == null || mGoodsDetailBean.getSowingPicturePath() == null
+                        || mGoodsDetailBean.getSowingPicturePath().isEmpty()) {
+                    break;
+                }
               doShare("https://www.baidu.com/", "欢迎点击", mGoodsDetailBean.getName(), mGoodsDetailBean.getSowingPicturePath().get(0), mGoodsDetailBean.getSellPrice() + "");
                 break;
             case R.id.act_shopping_details_shoppingcart_rl:
                 startActivity(new Intent(this, ShoppingCartActivity.class));
                 break;
             case R.id.act_shopping_details_shopping_tv:
+                if (mGoodsDetailBean == null) {
+                    break;
+                }
                 shoppingNun++;
                 GoodsBean mGoodsBean = (GoodsBean) mCache.getAsObject(ShoppingActivity.CurrentCustomerId);
                 if (mGoodsBean != null) {
