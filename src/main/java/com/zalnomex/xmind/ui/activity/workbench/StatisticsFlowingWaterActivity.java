@@ -308,6 +308,9 @@ public class StatisticsFlowingWaterActivity extends BaseActivity {
             public void error(Exception e) {
                 dismissProgressDialog();
                 ToastUtil.showLongStrToast(StatisticsFlowingWaterActivity.this, e.getMessage());
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
