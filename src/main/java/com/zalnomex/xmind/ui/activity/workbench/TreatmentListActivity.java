@@ -134,6 +134,9 @@ public class TreatmentListActivity extends BaseActivity {
 
                 dismissProgressDialog();
                 ToastUtil.showLongStrToast(TreatmentListActivity.this, e.getMessage());
+                if (currentPage > 1) {
+                    currentPage--;
+                }
 
                 // The error path also ends both indicators, so the layout does not keep spinning
                 // after a failure.
