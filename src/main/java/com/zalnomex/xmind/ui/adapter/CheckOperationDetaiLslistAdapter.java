@@ -35,11 +35,13 @@ public class CheckOperationDetaiLslistAdapter extends BaseItemDraggableAdapter<A
         LinearLayout comLl = helper.getView(R.id.adapter_check_operation_details_layout_ll);
 
         nunTv.setText(item.getItemName());
-        // An empty parameter list leaves the parameter text untouched; further parameters are
+        // An empty parameter list clears the parameter text; further parameters are
         // never shown.
         if (item.getParamList().size()>0){
             // Value and unit are joined with no space, e.g. "5" and "ml" give "5ml".
             comTv.setText(item.getParamList().get(0).getParamValue() + item.getParamList().get(0).getParamUnit());
+        } else {
+            comTv.setText("");
         }
 
         // The extra layout block is always hidden in this list.
