@@ -35,7 +35,7 @@ public class CheckOperationDetails2Adapter extends BaseItemDraggableAdapter< App
         LinearLayout comLl = helper.getView(R.id.adapter_check_operation_details_layout_ll);
 
         nunTv.setText(item.getConsumableName());
-        // An empty parameter list leaves the parameter text untouched.
+        // An empty parameter list clears the parameter text.
         if (item.getParamList().size()>0){
             String con="";
             for (int i = 0; i <item.getParamList().size() ; i++) {
@@ -45,6 +45,8 @@ public class CheckOperationDetails2Adapter extends BaseItemDraggableAdapter< App
             }
             comTv.setText(con);
 
+        } else {
+            comTv.setText("");
         }
 
         // The extra layout block is always hidden in this list.
