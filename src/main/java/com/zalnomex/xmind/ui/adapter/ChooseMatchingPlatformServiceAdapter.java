@@ -84,7 +84,12 @@ public class ChooseMatchingPlatformServiceAdapter extends BaseQuickAdapter<Commu
                     // The value comes from the field text, not the item, so a typed number is
                     // included. The proposed value is passed on unchecked; any lower or upper
                     // bound is up to the listener.
-                    int a = Integer.parseInt(count_num_et.getText().toString().trim());
+                    int a;
+                    try {
+                        a = Integer.parseInt(count_num_et.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     a--;
                     if (onChooseMatchingPlatformServiceAdapterListener != null) {
                         onChooseMatchingPlatformServiceAdapterListener.changeReduce(viewHolder.getLayoutPosition(), a);
@@ -97,7 +102,12 @@ public class ChooseMatchingPlatformServiceAdapter extends BaseQuickAdapter<Commu
             public void onClick(View v) {
 
                 if (item.isSelect()) {
-                    int a = Integer.parseInt(count_num_et.getText().toString().trim());
+                    int a;
+                    try {
+                        a = Integer.parseInt(count_num_et.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     a++;
 
                     if (onChooseMatchingPlatformServiceAdapterListener != null) {
