@@ -87,6 +87,7 @@ public class ConsultationFunctionListAdapter extends BaseQuickAdapter<ChildItemL
             holder.getView(R.id.adapter_consultation_functionlist_layout_ll).setVisibility(View.GONE);
         }else{
             etll.setVisibility(View.GONE);
+            holder.getView(R.id.adapter_consultation_functionlist_layout_ll).setVisibility(View.VISIBLE);
             holder.setText(R.id.adapter_consultation_functionlist_layout_name_tv,item.getItemName());
         }
         if(isVisibility){
@@ -99,7 +100,11 @@ public class ConsultationFunctionListAdapter extends BaseQuickAdapter<ChildItemL
                 }
             });
         }
-        mWriteEt.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mWriteEt.getTag(R.id.layout_text_write_et);
+        if(oldWatcher instanceof TextWatcher){
+            mWriteEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -114,7 +119,9 @@ public class ConsultationFunctionListAdapter extends BaseQuickAdapter<ChildItemL
                 mWriteNumTv.setText(""+length);
                 if(getMonConsultationFunctionListAdapter()!=null){getMonConsultationFunctionListAdapter().onEdit(holder.getLayoutPosition(),item.getUuid(),mWriteEt.getText().toString());}
             }
-        });
+        };
+        mWriteEt.addTextChangedListener(watcher);
+        mWriteEt.setTag(R.id.layout_text_write_et, watcher);
     }
 
     private onConsultationFunctionListAdapter monConsultationFunctionListAdapter;
