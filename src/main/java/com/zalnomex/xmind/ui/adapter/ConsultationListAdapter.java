@@ -41,12 +41,18 @@ public class ConsultationListAdapter extends BaseQuickAdapter<ChildItemListBeanX
         RecyclerView listInfoRecyclerView = holder.getView(R.id.act_create_consultion_user_data_recycler);
         TextView etAllTextTv = holder.getView(R.id.adapter_consultation_layout_et_con_tv);
         LinearLayout textWriteLl = holder.getView(R.id.layout_text_write_ll);
+        Object oldWatcher = mWriteEt.getTag(R.id.layout_text_write_et);
+        if(oldWatcher instanceof TextWatcher){
+            mWriteEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // 多类型判断
         if(item.isEditable()){
             // 文本输入
             etll.setVisibility(View.VISIBLE);
             listll.setVisibility(View.GONE);
             etAllTitleTv.setText(item.getItemName());
+            mWriteEt.setText(item.getName());
+            mWriteNumTv.setText(""+mWriteEt.getText().length());
             if(!flag){
                 textWriteLl.setVisibility(View.GONE);
                 etAllTextTv.setVisibility(View.VISIBLE);
@@ -83,7 +89,7 @@ public class ConsultationListAdapter extends BaseQuickAdapter<ChildItemListBeanX
                 }
             });
         }
-        mWriteEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -98,7 +104,9 @@ public class ConsultationListAdapter extends BaseQuickAdapter<ChildItemListBeanX
                 mWriteNumTv.setText(""+length);
                 if(getmOnConsultationListAdapterListeren()!=null){getmOnConsultationListAdapterListeren().onEdit(holder.getLayoutPosition(),-1,item.getUuid(),mWriteEt.getText().toString());}
             }
-        });
+        };
+        mWriteEt.addTextChangedListener(watcher);
+        mWriteEt.setTag(R.id.layout_text_write_et, watcher);
     }
 
     public onConsultationListAdapterListeren mOnConsultationListAdapterListeren;
