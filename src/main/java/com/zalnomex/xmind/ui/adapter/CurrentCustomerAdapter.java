@@ -37,7 +37,7 @@ public class CurrentCustomerAdapter extends BaseQuickAdapter<CustomerBasicInfoDa
             holder.getView(R.id.adapter_current_customew_layout_edit_tv).setVisibility(View.GONE);
             holder.getView(R.id.adapter_current_customew_layout_more_ll).setBackgroundResource(R.drawable.shape_b993d6_8ca6db_b10dp);
         }else{
-            holder.setText(R.id.adapter_current_customew_layout_name_tv, item.getPhone());
+            holder.setText(R.id.adapter_current_customew_layout_name_tv, item.getName().equals("") ? item.getPhone() : item.getName());
             holder.getView(R.id.adapter_current_customew_layout_edit_tv).setVisibility(View.VISIBLE);
             holder.getView(R.id.adapter_current_customew_layout_more_ll).setBackgroundResource(R.drawable.shape_c8c8c8_afafaf_b10dp);
         }
