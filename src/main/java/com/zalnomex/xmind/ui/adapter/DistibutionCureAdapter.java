@@ -30,9 +30,11 @@ public class DistibutionCureAdapter extends BaseItemDraggableAdapter<CustServerI
     @Override
     protected void convert(BaseViewHolder viewHolder, CustServerItemListData item) {
         viewHolder.setText(R.id.adapter_distribution_cure_layout_name_tv,item.getJobTitleName());
-        // Only a non-empty staff name is written into the row's staff text.
+        // A non-empty staff name is written into the row's staff text; otherwise it shows 请选择.
         if(!item.getStaffName().equals("")){
             viewHolder.setText(R.id.adapter_distribution_cure_layout_com_tv,item.getStaffName());
+        }else{
+            viewHolder.setText(R.id.adapter_distribution_cure_layout_com_tv,"请选择");
         }
         viewHolder.getView(R.id.adapter_distribution_cure_layout_ll).setOnClickListener(new View.OnClickListener() {
             @Override
