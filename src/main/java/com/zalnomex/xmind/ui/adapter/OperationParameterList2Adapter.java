@@ -42,6 +42,11 @@ public class OperationParameterList2Adapter extends BaseQuickAdapter<ParamVOList
         // nest another list.
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout).setVisibility(View.GONE);
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout_rl).setVisibility(View.VISIBLE);
+        EditText numEditText = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_num_et);
+        Object oldWatcher = numEditText.getTag(R.id.adapter_operation_parameter_list_layout_num_et);
+        if (oldWatcher instanceof TextWatcher) {
+            numEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         viewHolder.setText(R.id.adapter_operation_parameter_list_layout_num_et, item.getIntParamValue() + "");
 
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout_view).setVisibility(View.GONE);//隐藏
@@ -79,7 +84,7 @@ public class OperationParameterList2Adapter extends BaseQuickAdapter<ParamVOList
         });
 
         EditText editText = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_num_et);
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -88,7 +93,13 @@ public class OperationParameterList2Adapter extends BaseQuickAdapter<ParamVOList
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     Double aDouble = Double.parseDouble("0");
-                    if (Double.valueOf(Double.parseDouble(s.toString())) < aDouble) {
+                    double value;
+                    try {
+                        value = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (Double.valueOf(value) < aDouble) {
                         editText.setText("0");
                     }
                 }
@@ -98,7 +109,12 @@ public class OperationParameterList2Adapter extends BaseQuickAdapter<ParamVOList
             public void afterTextChanged(Editable s) {
                 // Blank text is skipped, so clearing the field keeps the last stored value.
                 if (!editText.getText().toString().trim().equals("")) {
-                    BigDecimal bigDecimal = new BigDecimal(editText.getText().toString());
+                    BigDecimal bigDecimal;
+                    try {
+                        bigDecimal = new BigDecimal(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The full decimal is stored but the listener gets only the int part. For
                     // example, 1.9 is stored as 1.9 and reported as 1.
                     int intValue = bigDecimal.intValue();
@@ -113,7 +129,9 @@ public class OperationParameterList2Adapter extends BaseQuickAdapter<ParamVOList
                 }
             }
 
-        });
+        };
+        editText.addTextChangedListener(numWatcher);
+        editText.setTag(R.id.adapter_operation_parameter_list_layout_num_et, numWatcher);
     }
 
     /**
