@@ -48,6 +48,11 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
     protected void convert(BaseViewHolder viewHolder, ParamVOListBeanX item) {
 
         viewHolder.setText(R.id.adapter_operation_parameter_list_layout_name_tv, item.getItemName());
+        EditText numEt = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_num_et);
+        Object oldWatcher = numEt.getTag(R.id.adapter_operation_parameter_list_layout_num_et);
+        if (oldWatcher instanceof TextWatcher) {
+            numEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         RecyclerView mRecyclerView = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_recyclerview);
         if (viewHolder.getLayoutPosition() == 0) {
             viewHolder.getView(R.id.adapter_operation_parameter_list_layout_view1).setVisibility(View.GONE);
@@ -122,7 +127,7 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
             }
         });
         EditText editText = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_num_et);
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -131,7 +136,13 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     Double aDouble = Double.parseDouble("0");
-                    if (Double.valueOf(Double.parseDouble(s.toString())) < aDouble) {
+                    double value;
+                    try {
+                        value = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (Double.valueOf(value) < aDouble) {
                         editText.setText("0");
                     }
                 }
@@ -141,7 +152,12 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
             public void afterTextChanged(Editable s) {
                 // Blank text is skipped, so clearing the field keeps the last stored value.
                 if (!editText.getText().toString().trim().equals("")) {
-                    BigDecimal bigDecimal = new BigDecimal(editText.getText().toString());
+                    BigDecimal bigDecimal;
+                    try {
+                        bigDecimal = new BigDecimal(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The whole decimal is stored while the listener gets only its int part. For
                     // example, 3.7 is stored and reported as 3.
                     int intValue = bigDecimal.intValue();
@@ -154,7 +170,9 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.adapter_operation_parameter_list_layout_num_et, watcher);
     }
 
     /* 显示软件盘 */
