@@ -50,6 +50,11 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
     @Override
     protected void convert(BaseViewHolder viewHolder, ParamVOListBeanX item) {
 
+        EditText numEt = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_num_et);
+        Object oldWatcher = numEt.getTag(R.id.adapter_operation_parameter_list_layout_num_et);
+        if (oldWatcher instanceof TextWatcher) {
+            numEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         viewHolder.setText(R.id.adapter_operation_parameter_list_layout_name_tv, item.getConsumableName());
         RecyclerView mRecyclerView = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_recyclerview);
         // The top divider is hidden for every row.
@@ -97,6 +102,9 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout_car_add_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getParamList().isEmpty()) {
+                    return;
+                }
                 BigDecimal intValue2 = new BigDecimal("1");
                 BigDecimal intValue1Add = item.getParamList().get(0).getParamValue().add(intValue2);
                 item.getParamList().get(0).setParamValue(intValue1Add);
@@ -106,6 +114,9 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout_car_minuse_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getParamList().isEmpty()) {
+                    return;
+                }
                 BigDecimal intValue2 = new BigDecimal("1");
                 // compareTo ignores scale, so 0.00 also counts as zero and only shows the toast.
                 if (item.getParamList().get(0).getParamValue().compareTo(BigDecimal.ZERO)==0) {
@@ -135,7 +146,7 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
         });
 
         EditText editText = viewHolder.getView(R.id.adapter_operation_parameter_list_layout_num_et);
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -144,7 +155,13 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     Double aDouble = Double.parseDouble("0");
-                    if (Double.valueOf(Double.parseDouble(s.toString())) < aDouble) {
+                    double value;
+                    try {
+                        value = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (Double.valueOf(value) < aDouble) {
                         editText.setText("0");
                     }
                 }
@@ -153,8 +170,13 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
             @Override
             public void afterTextChanged(Editable s) {
                 // Blank text is skipped, so clearing the field keeps the last stored value.
-                if (!editText.getText().toString().trim().equals("")) {
-                    BigDecimal bigDecimal = new BigDecimal(editText.getText().toString());
+                if (!item.getParamList().isEmpty() && !editText.getText().toString().trim().equals("")) {
+                    BigDecimal bigDecimal;
+                    try {
+                        bigDecimal = new BigDecimal(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The whole decimal is stored while the listener gets only its int part. For
                     // example, 3.7 is stored and reported as 3.
                     int intValue = bigDecimal.intValue();
@@ -167,7 +189,9 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.adapter_operation_parameter_list_layout_num_et, watcher);
     }
 
     /* 显示软件盘 */
