@@ -64,8 +64,8 @@ public class OperationProcessAdapter extends BaseQuickAdapter<UnitListBean, Base
                 helper.setText(R.id.adapter_operation_process_layout_com2_tv, item.getParamVOList().get(1).getItemName() + u);
             }
         } else {
-            // With an empty group list, none of the com views are touched, so they keep the text
-            // and visibility they had when last bound.
+            // With an empty group list, the com1 text is cleared and the second-group views are
+            // hidden, so a reused row does not show another item's groups.
             if (item.getParamVOList().size() > 0) {
                 if (item.getParamVOList().get(0).getItemType() == 1) {
                     helper.setText(R.id.adapter_operation_process_layout_com1_tv, item.getParamVOList().get(0).getItemName() + item.getParamVOList().get(0).getParamList().get(0).getParamName() + item.getParamVOList().get(0).getParamList().get(0).getParamValue() + item.getParamVOList().get(0).getParamList().get(0).getParamUnit());
@@ -78,6 +78,10 @@ public class OperationProcessAdapter extends BaseQuickAdapter<UnitListBean, Base
                 }
                 // A single group hides the second-group views so a reused row does not show
                 // another item's second group.
+                helper.getView(R.id.adapter_operation_process_layout_com3_tv).setVisibility(View.GONE);
+                helper.getView(R.id.adapter_operation_process_layout_com2_tv).setVisibility(View.GONE);
+            } else {
+                helper.setText(R.id.adapter_operation_process_layout_com1_tv, "");
                 helper.getView(R.id.adapter_operation_process_layout_com3_tv).setVisibility(View.GONE);
                 helper.getView(R.id.adapter_operation_process_layout_com2_tv).setVisibility(View.GONE);
             }
