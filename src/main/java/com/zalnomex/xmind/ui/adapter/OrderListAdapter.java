@@ -47,12 +47,15 @@ public class OrderListAdapter extends BaseItemDraggableAdapter<OrderListVoData, 
         }
         ImageView iv_state = baseViewHolder.getView(R.id.adapter_order_list_layout_state_iv);
         CircleImageView iv_img = baseViewHolder.getView(R.id.adapter_order_list_layout_img_iv);
-        // Avatar and name line are bound only when customer info is present. The phone mask keeps
+        // Avatar and name line are bound when customer info is present and cleared otherwise. The phone mask keeps
         // the first three and last four of a run of eleven digits, e.g. 12345678901 becomes
         // 123****8901. A phone with no such run is shown unchanged.
         if (orderListVoData.getCustInfo() != null) {
             ImageUrlUtil.intoImage(mActivity, iv_img, orderListVoData.getCustInfo().getSeePath());
             baseViewHolder.setText(R.id.adapter_order_list_layout_name_tv, orderListVoData.getCustInfo().getCustName() + "  " + orderListVoData.getCustInfo().getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+        } else {
+            iv_img.setImageDrawable(null);
+            baseViewHolder.setText(R.id.adapter_order_list_layout_name_tv, "");
         }
         baseViewHolder.setText(R.id.adapter_order_list_layout_time_tv, orderListVoData.getCreateTime());
         baseViewHolder.setText(R.id.adapter_order_list_layout_payment_name_tv, orderListVoData.getPayTypeStr());
