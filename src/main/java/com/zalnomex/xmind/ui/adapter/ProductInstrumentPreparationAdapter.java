@@ -60,7 +60,7 @@ public class ProductInstrumentPreparationAdapter extends BaseQuickAdapter<Operat
             tv2.setVisibility(View.INVISIBLE);
         }
         // A skip of 0 marks the row as unavailable: the no_tv label and a separate background are
-        // shown, and selection styling is not applied.
+        // shown, and the row is styled as unselected.
         if (data.getSkip() != 0) {
             if (data.isSelect()) {
                 ll.setBackgroundResource(R.drawable.shap_b894d7_fdfbff_2);
@@ -76,6 +76,9 @@ public class ProductInstrumentPreparationAdapter extends BaseQuickAdapter<Operat
         } else {
             no_tv.setVisibility(View.VISIBLE);
             ll.setBackgroundResource(R.drawable.shap_efefef_f8f8f8_2);
+            imageView.setImageResource(R.mipmap.weixuanzhong);
+            tv.setTextColor(mActivity.getResources().getColor(R.color.text_aeb3c0));
+            tv2.setTextColor(mActivity.getResources().getColor(R.color.text_aeb3c0));
         }
     }
 }
