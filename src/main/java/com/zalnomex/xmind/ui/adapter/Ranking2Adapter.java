@@ -1,7 +1,9 @@
 package com.zalnomex.xmind.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,6 +83,12 @@ public class Ranking2Adapter extends BaseQuickAdapter<TopTenBean, BaseViewHolder
         View adpter_paihang_layout_view8 = holder.getView(R.id.adpter_paihang_layout_view8);
         View adpter_paihang_layout_view9 = holder.getView(R.id.adpter_paihang_layout_view9);
         View adpter_paihang_layout_view10 = holder.getView(R.id.adpter_paihang_layout_view10);
+        // Keep the layout's own number color, background and ll1 visibility from the first bind.
+        if (adpter_paihang_layout_num_tv.getTag(R.id.adpter_paihang_layout_num_tv) == null) {
+            adpter_paihang_layout_num_tv.setTag(R.id.adpter_paihang_layout_num_tv, adpter_paihang_layout_num_tv.getTextColors());
+            adpter_paihang_layout_ranking_ll.setTag(R.id.adpter_paihang_layout_ranking_ll, adpter_paihang_layout_ranking_ll.getBackground());
+            adpter_paihang_layout_ll1.setTag(R.id.adpter_paihang_layout_ll1, adpter_paihang_layout_ll1.getVisibility());
+        }
         adpter_paihang_layout_ranking_tv.setText(data.getRanking() + "");
         ImageUrlUtil.intoImage3(mActivity, adpter_paihang_layout_img, data.getSeePath());
         // A rank number of 0 shows as empty text rather than 0.
@@ -104,9 +112,10 @@ public class Ranking2Adapter extends BaseQuickAdapter<TopTenBean, BaseViewHolder
         } else {
             adpter_paihang_layout_price_tv.setText(changeF2Y(data.getNum() + ""));
         }
-        // Rank change 1, 2 and any other value each get their own icon. Only 2 and the other case
-        // set the number's text color.
+        // Rank change 1, 2 and any other value each get their own icon. Rank change 1 keeps the
+        // layout's number text color.
         if (data.getRankChange() == 1) {
+            adpter_paihang_layout_num_tv.setTextColor((ColorStateList) adpter_paihang_layout_num_tv.getTag(R.id.adpter_paihang_layout_num_tv));
             adpter_paihang_layout_type_iv.setImageResource(R.mipmap.baobiao_12);
         } else if (data.getRankChange() == 2) {
             adpter_paihang_layout_num_tv.setTextColor(mActivity.getResources().getColor(R.color.text_14d13e));
@@ -201,6 +210,8 @@ public class Ranking2Adapter extends BaseQuickAdapter<TopTenBean, BaseViewHolder
                 adpter_paihang_layout_view10.setVisibility(View.INVISIBLE);
                 adpter_paihang_layout_view9.setVisibility(View.INVISIBLE);
             } else {
+                adpter_paihang_layout_ranking_ll.setBackground((Drawable) adpter_paihang_layout_ranking_ll.getTag(R.id.adpter_paihang_layout_ranking_ll));
+                adpter_paihang_layout_ll1.setVisibility((Integer) adpter_paihang_layout_ll1.getTag(R.id.adpter_paihang_layout_ll1));
                 adpter_paihang_layout_view10.setVisibility(View.VISIBLE);
                 adpter_paihang_layout_view9.setVisibility(View.VISIBLE);
             }
