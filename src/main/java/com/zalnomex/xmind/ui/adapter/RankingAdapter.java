@@ -1,6 +1,7 @@
 package com.zalnomex.xmind.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,8 +116,13 @@ public class RankingAdapter extends BaseQuickAdapter<TopTenBean, BaseViewHolder>
         }
 
 
-        // rankChange 1 only sets the icon. 2 and every other value also recolour the number.
+        // rankChange 1 sets the icon and restores the layout's number colour. 2 and every other
+        // value also recolour the number.
+        if (numTv.getTag(R.id.adpter_paihang_layout_num_tv) == null) {
+            numTv.setTag(R.id.adpter_paihang_layout_num_tv, numTv.getTextColors());
+        }
         if (item.getRankChange() == 1) {
+            numTv.setTextColor((ColorStateList) numTv.getTag(R.id.adpter_paihang_layout_num_tv));
             typeIv.setImageResource(R.mipmap.baobiao_12);
         } else if (item.getRankChange() == 2) {
             numTv.setTextColor(mActivity.getResources().getColor(R.color.text_14d13e));
