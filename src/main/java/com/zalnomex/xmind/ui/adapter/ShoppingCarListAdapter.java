@@ -66,6 +66,11 @@ public class ShoppingCarListAdapter extends BaseItemDraggableAdapter<GoodsListBe
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsListBean item) {
+        EditText numEt = helper.getView(R.id.adapter_shopping_car_num_et);
+        Object oldWatcher = numEt.getTag(R.id.adapter_shopping_car_num_et);
+        if (oldWatcher instanceof TextWatcher) {
+            numEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.adapter_shopping_car_num_et, "" + item.getGoodNum());
         helper.setText(R.id.adapter_shopping_car_name_tv, item.getName());
         helper.setText(R.id.adapter_shopping_car_price_tv, "¥" + item.getSellPrice());
@@ -180,7 +185,7 @@ public class ShoppingCarListAdapter extends BaseItemDraggableAdapter<GoodsListBe
         ImageUrlUtil.intoImage(mActivity, imageView, item.getCoverPicture());
         //在数据更新时，不断更新数量
 
-        text.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -216,7 +221,9 @@ public class ShoppingCarListAdapter extends BaseItemDraggableAdapter<GoodsListBe
                     setShoppingNunChange(num);
                 }
             }
-        });
+        };
+        text.addTextChangedListener(watcher);
+        text.setTag(R.id.adapter_shopping_car_num_et, watcher);
     }
 
 
