@@ -56,6 +56,11 @@ public class ShoppingCarListDKAdapter extends BaseItemDraggableAdapter<GoodsList
 
     @Override
     protected void convert(final BaseViewHolder helper, final GoodsListBean item) {
+        EditText numEditText = helper.getView(R.id.adapter_shopping_car_num_et);
+        Object oldWatcher = numEditText.getTag(R.id.adapter_shopping_car_num_et);
+        if (oldWatcher instanceof TextWatcher) {
+            numEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         helper.setText(R.id.adapter_shopping_car_num_et, item.getGoodNum() + "");//此处获取的应该本地存储商品数量
         helper.setText(R.id.adapter_shopping_car_name_tv, item.getName());
@@ -166,7 +171,7 @@ public class ShoppingCarListDKAdapter extends BaseItemDraggableAdapter<GoodsList
         ImageView goodsImg = helper.getView(R.id.adapter_shopping_car_img);
         ImageUrlUtil.intoImage(mActivity, goodsImg, item.getCoverPicture());
         //监听商品数量输入框，同步数量到缓存
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -199,7 +204,9 @@ public class ShoppingCarListDKAdapter extends BaseItemDraggableAdapter<GoodsList
 
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(numWatcher);
+        editText.setTag(R.id.adapter_shopping_car_num_et, numWatcher);
     }
 
     /*
