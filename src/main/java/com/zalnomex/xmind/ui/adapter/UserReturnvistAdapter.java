@@ -72,11 +72,13 @@ public class UserReturnvistAdapter extends BaseQuickAdapter<ReturnVisitRecordVO,
                 com1Tv.setVisibility(View.VISIBLE);
                 com2Tv.setVisibility(View.INVISIBLE);
             }else {
-                // With no services, the name view is only set for type 1, to "自主回访".
+                // With no services, the name view shows "自主回访" for type 1 and is cleared otherwise.
                 com1Tv.setVisibility(View.GONE);
                 com2Tv.setVisibility(View.INVISIBLE);
                 if(item.getType()==1){
                     nameTv.setText("自主回访");
+                }else {
+                    nameTv.setText("");
                 }
             }
         }
