@@ -74,7 +74,7 @@ public class AchievementFragment extends BaseFragment{
 
     private void setTabLayout() {
         titles.add(new ShoppingTitleListData("A", 1));
-        TablayoutFragmentAdapter adapter = new TablayoutFragmentAdapter(getFragmentManager(), fragments, titles);
+        TablayoutFragmentAdapter adapter = new TablayoutFragmentAdapter(getChildFragmentManager(), fragments, titles);
         mViewPager.setAdapter(adapter);
         mViewPager.setNoScroll(false);
         mTabLayout.setupWithViewPager(mViewPager);
