@@ -119,8 +119,8 @@ public class ApplyListFragment extends BaseFragment{
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request and is not lowered on error. For example,
-                // page 2 becomes 3 even if loading 3 fails.
+                // The page is raised before the request and lowered again if loading it fails, so
+                // the next load more asks for the same page.
                 currentPage++;
                 getlist();
             }
@@ -134,6 +134,9 @@ public class ApplyListFragment extends BaseFragment{
             mApplyListLists.clear();
         }else if (flag == 0){
             mNotApplyListLists.clear();
+        }
+        if (mApplyListAdapter != null) {
+            mApplyListAdapter.notifyDataSetChanged();
         }
         getlist();
     }
@@ -179,6 +182,7 @@ public class ApplyListFragment extends BaseFragment{
                     mApplyListAdapter.notifyDataSetChanged();
                 }else{
                     ToastUtil.showLongStrToast(getActivity(),pageApprovalModel.getMsg());
+                    if (currentPage > 1) currentPage--;
                 }
                 // The view may already be unbound when the reply arrives. Both finish calls are
                 // made because this handler serves both refresh and load more.
@@ -192,6 +196,7 @@ public class ApplyListFragment extends BaseFragment{
             public void error(Exception e) {
                 // On failure the shown items stay as they were.
                 dismissProgressDialog();
+                if (currentPage > 1) currentPage--;
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
