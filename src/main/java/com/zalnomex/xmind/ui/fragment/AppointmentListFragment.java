@@ -230,6 +230,9 @@ public class AppointmentListFragment extends BaseFragment {
                 mStoreAppointmentLists.clear();
                 break;
         }
+        if (mAppointmentListAdapter != null) {
+            mAppointmentListAdapter.notifyDataSetChanged();
+        }
         // currentPage was just set to 1, so this always posts the count-refresh event.
         if (currentPage==1){
             MessageEvent messageEvent = new MessageEvent();
@@ -311,6 +314,9 @@ public class AppointmentListFragment extends BaseFragment {
                             public void error(Exception e) {
                                 // On error the list is left as it is, so a failed refresh leaves
                                 // the tab empty.
+                                if (currentPage > 1) {
+                                    currentPage--;
+                                }
                                 if (mRefreshLayout != null) {
                                     mRefreshLayout.finishRefresh();
                                     mRefreshLayout.finishLoadMore();
