@@ -209,7 +209,8 @@ public class AppointmentSeeListFragment extends BaseFragment {
 
     /**
      * Resets to page 1 and empties only this tab's list. The next response then refills the list
-     * instead of adding to it. The adapter is notified only when that response succeeds.
+     * instead of adding to it. The adapter is notified of the emptied list at once, and again when
+     * that response succeeds.
      */
     private void setRefresh() {
             currentPage = 1;
@@ -224,6 +225,8 @@ public class AppointmentSeeListFragment extends BaseFragment {
                 mStoreAppointmentLists.clear();
                 break;
         }
+        if (mAppointmentListAdapter != null)
+            mAppointmentListAdapter.notifyDataSetChanged();
         getAppointmentlist();
     }
 
@@ -297,6 +300,8 @@ public class AppointmentSeeListFragment extends BaseFragment {
         }, new OnErrorCallback() {
             @Override
             public void error(Exception e) {
+                if (currentPage > 1)
+                    currentPage--;
                 if (mRefreshLayout != null){
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
