@@ -81,6 +81,7 @@ public class CustomerArchivesFragment extends BaseFragment {
                 // Pull-to-refresh clears the list and restarts at page 1, so the response replaces
                 // the list instead of adding to it.
                 mLists.clear();
+                mArchivesAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getData();
             }
@@ -116,7 +117,7 @@ public class CustomerArchivesFragment extends BaseFragment {
         easyRequestUtil.requestGetData("http://api.example/timer/system/app/custInf/appQueryCustomerPage", map, new OnSuccessCallback<CustomerListVOPage>() {
             @Override
             public void success(CustomerListVOPage customerListVOListObjectEntityPagination) {
-                // The progress dialog opened by showDialog is dismissed on this path only.
+                // The progress dialog opened by showDialog is dismissed here and on the error path.
                 dismissProgressDialog();
                 // Results are appended without checking a response code. The list is cleared only
                 // by pull-to-refresh.
@@ -130,6 +131,10 @@ public class CustomerArchivesFragment extends BaseFragment {
         }, new OnErrorCallback() {
             @Override
             public void error(Exception e) {
+                dismissProgressDialog();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ToastUtil.showLongStrToast(getActivity(),e.getMessage());
                 // The views may already be unbound to null when the callback arrives.
                 if (mRefreshLayout != null) {
