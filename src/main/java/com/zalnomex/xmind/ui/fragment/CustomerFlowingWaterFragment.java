@@ -88,6 +88,7 @@ public class CustomerFlowingWaterFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentPage = 1;
                 mLists.clear();
+                mArchivesAdapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -143,6 +144,9 @@ public class CustomerFlowingWaterFragment extends BaseFragment {
             public void error(Exception e) {
                 dismissProgressDialog();
                 ToastUtil.showLongStrToast(getActivity(), e.getMessage());
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
