@@ -248,11 +248,11 @@ public class CustomerReportFragment extends BaseFragment {
                     piechartView2.setIsNeedAnimation(true, 2000);
                     List<PieChartBean> pieChartBeanList1 = new ArrayList<>();
                     if (custDetailAnalyzeVo.getNumberOfScatterer() == 0 && custDetailAnalyzeVo.getNumberOfScattererChangeToMember() == 0) {
-                        pieChartBeanList1.add(new PieChartBean(150, custDetailAnalyzeVo.getNumberOfScatterer(), 0xffd4d4d4, Color.WHITE, "新客到店"));
-                        pieChartBeanList1.add(new PieChartBean(150, custDetailAnalyzeVo.getNumberOfScattererChangeToMember(), 0xffd4d4d4, Color.WHITE, "新客转会员"));
+                        pieChartBeanList1.add(new PieChartBean(150, custDetailAnalyzeVo.getNumberOfScatterer(), 0xffd4d4d4, Color.WHITE, "散客到店"));
+                        pieChartBeanList1.add(new PieChartBean(150, custDetailAnalyzeVo.getNumberOfScattererChangeToMember(), 0xffd4d4d4, Color.WHITE, "散客转会员"));
                     } else {
                         pieChartBeanList1.add(new PieChartBean(150, custDetailAnalyzeVo.getNumberOfScatterer(), 0xff72b8e4, Color.WHITE, "散客到店"));
-                        pieChartBeanList1.add(new PieChartBean(150, custDetailAnalyzeVo.getNumberOfScattererChangeToMember(), 0xff95d6c6, Color.WHITE, "新客转会员"));
+                        pieChartBeanList1.add(new PieChartBean(150, custDetailAnalyzeVo.getNumberOfScattererChangeToMember(), 0xff95d6c6, Color.WHITE, "散客转会员"));
                     }
                     piechartView3.setData(pieChartBeanList1);
                     piechartView3.setIsNeedAnimation(true, 2000);
@@ -280,43 +280,36 @@ public class CustomerReportFragment extends BaseFragment {
                     // measured yet, this is 0 and every bar set below gets height 0.
                     int viewHeigth = mView.getMeasuredHeight();
                     // Requiring both values to be above zero keeps the division off zero. A bar
-                    // whose count is zero is not resized, so it keeps whatever height it had
-                    // before.
-                    if (custDetailAnalyzeVo.getActivationM1() > 0 && custDetailAnalyzeVo.getActivationSum() > 0) {
-                        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mJhM1.getLayoutParams();
-                        // The code multiplies before it divides, so integer division does not
-                        // round small shares down to 0. For example, 3 * 240 / 12 = 60 px, while 3
-                        // / 12 alone would give 0.
-                        layoutParams1.height = custDetailAnalyzeVo.getActivationM1() * viewHeigth / custDetailAnalyzeVo.getActivationSum();
-                        mJhM1.setLayoutParams(layoutParams1);
-                    }
-                    if (custDetailAnalyzeVo.getActivationM3() > 0 && custDetailAnalyzeVo.getActivationSum() > 0) {
-                        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mJhM3.getLayoutParams();
-                        layoutParams2.height = custDetailAnalyzeVo.getActivationM3() * viewHeigth / custDetailAnalyzeVo.getActivationSum();
-                        mJhM3.setLayoutParams(layoutParams2);
-                    }
-                    if (custDetailAnalyzeVo.getActivationM6() > 0 && custDetailAnalyzeVo.getActivationSum() > 0) {
-                        RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mJhM6.getLayoutParams();
-                        layoutParams3.height = custDetailAnalyzeVo.getActivationM6() * viewHeigth / custDetailAnalyzeVo.getActivationSum();
-                        mJhM6.setLayoutParams(layoutParams3);
-                    }
+                    // whose count is zero is set to height 0.
+                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mJhM1.getLayoutParams();
+                    // The code multiplies before it divides, so integer division does not
+                    // round small shares down to 0. For example, 3 * 240 / 12 = 60 px, while 3
+                    // / 12 alone would give 0.
+                    layoutParams1.height = (custDetailAnalyzeVo.getActivationM1() > 0 && custDetailAnalyzeVo.getActivationSum() > 0)
+                            ? custDetailAnalyzeVo.getActivationM1() * viewHeigth / custDetailAnalyzeVo.getActivationSum() : 0;
+                    mJhM1.setLayoutParams(layoutParams1);
+                    RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mJhM3.getLayoutParams();
+                    layoutParams2.height = (custDetailAnalyzeVo.getActivationM3() > 0 && custDetailAnalyzeVo.getActivationSum() > 0)
+                            ? custDetailAnalyzeVo.getActivationM3() * viewHeigth / custDetailAnalyzeVo.getActivationSum() : 0;
+                    mJhM3.setLayoutParams(layoutParams2);
+                    RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mJhM6.getLayoutParams();
+                    layoutParams3.height = (custDetailAnalyzeVo.getActivationM6() > 0 && custDetailAnalyzeVo.getActivationSum() > 0)
+                            ? custDetailAnalyzeVo.getActivationM6() * viewHeigth / custDetailAnalyzeVo.getActivationSum() : 0;
+                    mJhM6.setLayoutParams(layoutParams3);
                     // Lost-customer bars follow the same rule, scaled against getRunOfSum instead
                     // of getActivationSum.
-                    if (custDetailAnalyzeVo.getRunM1() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0) {
-                        RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) mLsM1.getLayoutParams();
-                        layoutParams4.height = custDetailAnalyzeVo.getRunM1() * viewHeigth / custDetailAnalyzeVo.getRunOfSum();
-                        mLsM1.setLayoutParams(layoutParams4);
-                    }
-                    if (custDetailAnalyzeVo.getRunM3() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0) {
-                        RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) mLsM3.getLayoutParams();
-                        layoutParams5.height = custDetailAnalyzeVo.getRunM3() * viewHeigth / custDetailAnalyzeVo.getRunOfSum();
-                        mLsM3.setLayoutParams(layoutParams5);
-                    }
-                    if (custDetailAnalyzeVo.getRunM6() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0) {
-                        RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) mLsM6.getLayoutParams();
-                        layoutParams6.height = custDetailAnalyzeVo.getRunM6() * viewHeigth / custDetailAnalyzeVo.getRunOfSum();
-                        mLsM6.setLayoutParams(layoutParams6);
-                    }
+                    RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) mLsM1.getLayoutParams();
+                    layoutParams4.height = (custDetailAnalyzeVo.getRunM1() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0)
+                            ? custDetailAnalyzeVo.getRunM1() * viewHeigth / custDetailAnalyzeVo.getRunOfSum() : 0;
+                    mLsM1.setLayoutParams(layoutParams4);
+                    RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) mLsM3.getLayoutParams();
+                    layoutParams5.height = (custDetailAnalyzeVo.getRunM3() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0)
+                            ? custDetailAnalyzeVo.getRunM3() * viewHeigth / custDetailAnalyzeVo.getRunOfSum() : 0;
+                    mLsM3.setLayoutParams(layoutParams5);
+                    RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) mLsM6.getLayoutParams();
+                    layoutParams6.height = (custDetailAnalyzeVo.getRunM6() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0)
+                            ? custDetailAnalyzeVo.getRunM6() * viewHeigth / custDetailAnalyzeVo.getRunOfSum() : 0;
+                    mLsM6.setLayoutParams(layoutParams6);
                 }
             }
         }, new OnErrorCallback() {
@@ -554,7 +547,7 @@ public class CustomerReportFragment extends BaseFragment {
         picker.setUnSelectedTextColor(0xc9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色
+        config.setColor(getActivity().getResources().getColor(R.color.color_eeeeee));//线颜色
         config.setAlpha(120);//线透明度
         picker.setLineConfig(config);
         picker.setItemWidth(200);
