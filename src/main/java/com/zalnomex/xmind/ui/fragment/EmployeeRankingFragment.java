@@ -652,7 +652,7 @@ public class EmployeeRankingFragment extends BaseFragment{
         picker.setUnSelectedTextColor(0xC9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色
+        config.setColor(getActivity().getResources().getColor(R.color.color_eeeeee));//线颜色
         config.setAlpha(120);//线alpha值
         picker.setLineConfig(config);
         picker.setItemWidth(200);
