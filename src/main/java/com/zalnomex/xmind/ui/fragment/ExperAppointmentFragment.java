@@ -86,6 +86,7 @@ public class ExperAppointmentFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
         });
