@@ -100,6 +100,7 @@ public class FlowingWaterFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentPage = 1;
                 mLists.clear();
+                mArchivesAdapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -170,6 +171,9 @@ public class FlowingWaterFragment extends BaseFragment {
             public void error(Exception e) {
                 dismissProgressDialog();
                 ToastUtil.showLongStrToast(getActivity(), e.getMessage());
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
