@@ -120,10 +120,9 @@ public class MessageFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The page is reset and the list cleared before loading, because getMessagelist
-                // appends. Without this, page 1 would be duplicated.
+                // The page is reset before loading, and the list is replaced when page 1 arrives,
+                // because getMessagelist appends. Without this, page 1 would be duplicated.
                 currentPage = 1;
-                messageLists.clear();
                 getMessagelist();
             }
 
@@ -180,8 +179,10 @@ public class MessageFragment extends BaseFragment {
 
                 if (data.getCode() == 0) {
                     dismissProgressDialog();
-                    // Results are appended. Callers that want a fresh list clear messageLists
-                    // first.
+                    // Results are appended, except that page 1 replaces the list.
+                    if (currentPage == 1) {
+                        messageLists.clear();
+                    }
                     messageLists.addAll(data.getData().getList());
                     mMessageAdapter.notifyDataSetChanged();
                     // mRefreshLayout is null once the view is unbound, so a late response must not
@@ -191,10 +192,20 @@ public class MessageFragment extends BaseFragment {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
-                    if (messageLists.size() > 0) {
-                        emptyTv.setVisibility(View.VISIBLE);
-                    } else {
-                        emptyTv.setVisibility(View.INVISIBLE);
+                    if (emptyTv != null) {
+                        if (messageLists.size() > 0) {
+                            emptyTv.setVisibility(View.VISIBLE);
+                        } else {
+                            emptyTv.setVisibility(View.INVISIBLE);
+                        }
+                    }
+                } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -202,6 +213,9 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void error(Exception e) {
                 dismissProgressDialog();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ToastUtil.showLongStrToast(getActivity(),e.getMessage());
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
@@ -253,7 +267,6 @@ public class MessageFragment extends BaseFragment {
      */
     public void refreshDate() {
         currentPage = 1;
-        messageLists.clear();
         getMessagelist();
     }
 
