@@ -486,8 +486,7 @@ public class NewAchievementFragment extends BaseFragment {
 
 
     /**
-     * Suppresses the lint warning raised by passing the resource id R.color.color_eeeeee below
-     * where a colour value is expected.
+     * Suppresses the lint warning about resource ids passed where a colour value is expected.
      */
     @SuppressLint("ResourceAsColor")
     public void selectDate() {
@@ -505,7 +504,7 @@ public class NewAchievementFragment extends BaseFragment {
         picker.setUnSelectedTextColor(0xC9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色
+        config.setColor(getActivity().getResources().getColor(R.color.color_eeeeee));//线颜色
         config.setAlpha(120);//线透明度
         picker.setLineConfig(config);
         picker.setItemWidth(200);
