@@ -196,6 +196,9 @@ public class NewAppointmentListFragment extends BaseFragment {
         // no stale rows.
         currentPage = 1;
         mLists.clear();
+        if (mAppointmentListAdapter != null) {
+            mAppointmentListAdapter.notifyDataSetChanged();
+        }
         // Always true here, since currentPage was just set to 1, so every refresh also posts the
         // count-refresh event.
         if (currentPage == 1) {
@@ -216,7 +219,8 @@ public class NewAppointmentListFragment extends BaseFragment {
         activity.showDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("state", flag);
-        map.put("currentPage", currentPage);
+        final int page = currentPage;
+        map.put("currentPage", page);
         // Read from a static field of the details screen, so the date filter is whatever that
         // screen last set.
         map.put("dateStr", NewAppointmentListDetailsActivity.time);
@@ -238,9 +242,12 @@ public class NewAppointmentListFragment extends BaseFragment {
             @Override
             public void success(AppointmentMode appointmentMode) {
                 activity.dismissProgressDialog();
+                if (page > currentPage) {
+                    return;
+                }
                 if (appointmentMode.getCode() == 0) {
                     // Page 1 replaces the current rows; later pages append to them.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         mLists.clear();
                     }
                     if (appointmentMode.getData().getList().size() > 0) {
@@ -248,7 +255,7 @@ public class NewAppointmentListFragment extends BaseFragment {
                     } else {
                         // An empty first page just shows an empty list; only an empty later page
                         // shows the no-data toast.
-                        if (currentPage > 1) {
+                        if (page > 1) {
                             ToastUtil.showShortNoDataToast(getActivity());
                         }
                     }
@@ -268,6 +275,9 @@ public class NewAppointmentListFragment extends BaseFragment {
             @Override
             public void error(Exception e) {
                 activity.dismissProgressDialog();
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
