@@ -35,6 +35,9 @@ public class NewCustomerArchivesTreatmentFragment extends BaseFragment {
     private AutoHeightViewPager viewPager;
     private int flag = 0;
 
+    public NewCustomerArchivesTreatmentFragment() {
+    }
+
     public NewCustomerArchivesTreatmentFragment(AutoHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }
@@ -76,7 +79,9 @@ public class NewCustomerArchivesTreatmentFragment extends BaseFragment {
     public void initView() {
 
         // Hands this page's root view to the pager under its page index.
-        viewPager.setObjectForPosition(getRottView(), flag);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(getRottView(), flag);
+        }
     }
 
     @Override
