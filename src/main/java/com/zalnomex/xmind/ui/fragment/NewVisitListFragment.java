@@ -139,6 +139,9 @@ public class NewVisitListFragment extends BaseFragment {
     private void setRefresh() {
         currentPage = 1;
         mLists.clear();
+        if (null != mNewVisitListAdapter) {
+            mNewVisitListAdapter.notifyDataSetChanged();
+        }
         getAppointmentlist();
 
     }
