@@ -189,7 +189,7 @@ public class ReportFormFragment extends BaseFragment {
     private void setTabLayout() {
         // Titles and fragments are paired by index. Call setTitle with setFragment, or setTitleAll
         // with setFragmentAll, before this.
-        TablayoutFragmentAdapter tablayoutFragmentAdapter = new TablayoutFragmentAdapter(getFragmentManager(), fragments, titles);
+        TablayoutFragmentAdapter tablayoutFragmentAdapter = new TablayoutFragmentAdapter(getChildFragmentManager(), fragments, titles);
 
         mViewPager.setAdapter(tablayoutFragmentAdapter);
         // A limit of 4 covers the largest tab set built here, so every page stays alive while tabs
