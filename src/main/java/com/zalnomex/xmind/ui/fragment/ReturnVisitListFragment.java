@@ -116,6 +116,9 @@ public class ReturnVisitListFragment extends BaseFragment {
                         mReturnVisitList.clear();
                         break;
                 }
+                if (mReturnVisitListAdapter != null) {
+                    mReturnVisitListAdapter.notifyDataSetChanged();
+                }
                 getList();
             }
 
@@ -164,12 +167,17 @@ public class ReturnVisitListFragment extends BaseFragment {
                                 }else if (flag==1){
                                     mReturnVisitListAdapter=new ReturnVisitListAdapter(getActivity(),R.layout.adapter_return_visit_list_layout,mReturnVisitList,flag);
                                 }
-                                mRecycler.setAdapter(mReturnVisitListAdapter);
-                                mRecycler.scrollToPosition(0);
+                                if (mRecycler != null) {
+                                    mRecycler.setAdapter(mReturnVisitListAdapter);
+                                    mRecycler.scrollToPosition(0);
+                                }
                             }else {
                                 mReturnVisitListAdapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                             ToastUtil.showLongStrToast(getActivity(), returnVisitRecordModel.getMsg());
                         }
                         // Both finish calls run whatever gesture started the request. The null
@@ -183,7 +191,14 @@ public class ReturnVisitListFragment extends BaseFragment {
             @Override
             public void error(Exception e) {
                 dismissProgressDialog();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ToastUtil.showShortServerToast(getActivity());
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
             }
         });
     }
