@@ -156,6 +156,9 @@ public class ShoppingFragment extends BaseFragment {
                             }
 
                         }else {
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                             ToastUtil.showLongStrToast(getActivity(),mGoodsModel.getMsg());
                         }
                         // The response has arrived, so both the refresh and the load-more spinner
@@ -170,6 +173,9 @@ public class ShoppingFragment extends BaseFragment {
             @Override
             public void error(Exception e) {
                 // On failure the spinners are also finished, so the gesture does not stay pending.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ToastUtil.showLongStrToast(getActivity(),e.getMessage());
                 if (mRefreshLayout!=null){
                     mRefreshLayout.finishRefresh();
