@@ -117,7 +117,7 @@ public class ShoppingNewFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on an error or a
+                // The page is advanced before the request and is rolled back on an error or a
                 // nonzero code. For example, two load-mores request page 3.
                 currentPage = currentPage + 1;
                 getShoppinglist();
@@ -155,6 +155,9 @@ public class ShoppingNewFragment extends BaseFragment {
                             }
                         } else {
                             ToastUtil.showLongStrToast(getActivity(), response.getMsg());
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                         }
                         // The view fields are nulled by the binder's unbind, and the response may
                         // arrive after that. Both finish calls run so that either gesture ends,
@@ -168,6 +171,9 @@ public class ShoppingNewFragment extends BaseFragment {
                     @Override
                     public void error(Exception e) {
                         ToastUtil.showLongStrToast(getActivity(), e.getMessage());
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
