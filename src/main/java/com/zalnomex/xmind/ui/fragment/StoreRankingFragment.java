@@ -397,6 +397,7 @@ public class StoreRankingFragment extends BaseFragment {
                 // mLists is the same list instance the adapter was built with, so it is cleared
                 // and refilled in place, and notifyDataSetChanged below redraws from it.
                 mLists.clear();
+                mRankingAdapter.notifyDataSetChanged();
 
                 // Units follow actionType as it is when the response arrives, not when the request
                 // was sent. 4 shows counts with " 次" and hides the util1 labels; any other value
@@ -666,7 +667,7 @@ public class StoreRankingFragment extends BaseFragment {
         picker.setUnSelectedTextColor(0xC9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色
+        config.setColor(getActivity().getResources().getColor(R.color.color_eeeeee));//线颜色
         config.setAlpha(120);//线透明度
         picker.setLineConfig(config);
         picker.setItemWidth(200);
