@@ -31,10 +31,10 @@ public class ColorRandom {
         // it taken and draw random colors until one is new.
         int color = Color.parseColor("#FFA500");
 
-        while (this.colorArrays.contains(color) || "#FFFFFF".equals(color)) {
+        while (this.colorArrays.contains(color) || color == Color.WHITE) {
 
             color = getRandColorCode();
-            if (!this.colorArrays.contains(color)) break;
+            if (!this.colorArrays.contains(color) && color != Color.WHITE) break;
 
         }
         return color;
