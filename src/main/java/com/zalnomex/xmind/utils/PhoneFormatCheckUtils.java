@@ -31,7 +31,7 @@ public class PhoneFormatCheckUtils {
     public static boolean isChinaPhoneLegal(String phoneNumber) throws PatternSyntaxException {
         // A three-digit prefix followed by 8 digits. 154, 181 and 184 are rejected, and 199 is its
         // own prefix. Null input throws NullPointerException.
-        String pattern = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(14[0-9])|199)\\d{8}$";
+        String pattern = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(14[0-9])|199)\\d{8}$";
         return Pattern.compile(pattern).matcher(phoneNumber).matches();
     }
 
