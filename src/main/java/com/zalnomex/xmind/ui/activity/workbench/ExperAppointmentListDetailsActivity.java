@@ -247,6 +247,7 @@ public class ExperAppointmentListDetailsActivity extends BaseActivity {
                 mTimeTv.setText(item);
                 time = item;
                 mNotStoreAppointmentLists.clear();
+                mAppointmentListAdapter.notifyDataSetChanged();
                 getAppointmentlist();
             }
         });

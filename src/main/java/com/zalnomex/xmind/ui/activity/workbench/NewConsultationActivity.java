@@ -92,6 +92,7 @@ public class NewConsultationActivity extends BaseActivity {
                 // appends.
                 currentPage = 1;
                 mHistoryConsultationLists.clear();
+                mHistoryConsultationAdapter.notifyDataSetChanged();
                 getData();
             }
 

@@ -117,6 +117,7 @@ public class OrderListActivity extends BaseActivity {
                 // appended on top of the old rows.
                 currentPage = 1;
                 orderLists.clear();
+                mOrderAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -151,6 +152,7 @@ public class OrderListActivity extends BaseActivity {
                 // A new date filter restarts paging from page 1 with an empty list.
                 currentPage = 1;
                 orderLists.clear();
+                mOrderAdapter.notifyDataSetChanged();
                 showDialog();
                 getData();
             }
@@ -235,6 +237,7 @@ public class OrderListActivity extends BaseActivity {
                     mNameTv.setText("按客户查询订单");
                     currentPage = 1;
                     orderLists.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                     showDialog();
                     getData();
 
@@ -260,6 +263,7 @@ public class OrderListActivity extends BaseActivity {
                     mDataTv.setText("请选择订单日期");
                     currentPage = 1;
                     orderLists.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                     showDialog();
                     getData();
                 }else {
@@ -290,6 +294,7 @@ public class OrderListActivity extends BaseActivity {
             mGukeIv.setImageResource(R.mipmap.del);
             currentPage = 1;
             orderLists.clear();
+            mOrderAdapter.notifyDataSetChanged();
             showDialog();
             getData();
         }else if (event.getCode() == AppConstant.SHUXINGDIDAN){

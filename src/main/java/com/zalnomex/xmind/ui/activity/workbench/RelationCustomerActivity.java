@@ -90,6 +90,7 @@ public class RelationCustomerActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before refetching because the success callback appends to this list.
                 mCurrentCustomerLists.clear();
+                mRelationCustomerAdapter.notifyDataSetChanged();
                 getCustomerlist();
             }
         });

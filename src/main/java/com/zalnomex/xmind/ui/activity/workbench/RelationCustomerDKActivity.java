@@ -91,6 +91,7 @@ public class RelationCustomerDKActivity extends BaseActivity {
                 // The list is cleared first so a refresh replaces the customers, because the
                 // success callback only appends.
                 mCurrentCustomerLists.clear();
+                mRelationCustomerAdapter.notifyDataSetChanged();
                 getCustomerlist();
             }
         });

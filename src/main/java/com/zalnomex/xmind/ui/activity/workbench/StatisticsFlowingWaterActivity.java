@@ -235,6 +235,7 @@ public class StatisticsFlowingWaterActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentPage = 1;
                 mLists.clear();
+                mArchivesAdapter.notifyDataSetChanged();
                 getData();
             }
 
