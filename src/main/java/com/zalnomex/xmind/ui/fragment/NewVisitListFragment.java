@@ -187,6 +187,9 @@ public class NewVisitListFragment extends BaseFragment {
                     @Override
                     public void error(Exception e) {
                         activity.dismissProgressDialog();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         if (null != mRefreshLayout) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();

@@ -157,6 +157,9 @@ public class ToDayShowFragment extends BaseFragment {
                     @Override
                     public void error(Exception e) {
                         dismissProgressDialog();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();

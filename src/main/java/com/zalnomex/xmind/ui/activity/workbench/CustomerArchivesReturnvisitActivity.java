@@ -112,6 +112,9 @@ public class CustomerArchivesReturnvisitActivity extends BaseActivity {
             @Override
             public void error(Exception e) {
                 dismissProgressDialog();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // The exception's own message is shown to the user.
                 ToastUtil.showLongStrToast(CustomerArchivesReturnvisitActivity.this, e.getMessage());
                 if (mRefreshLayout != null) {

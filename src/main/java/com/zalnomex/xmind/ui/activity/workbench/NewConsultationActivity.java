@@ -134,6 +134,9 @@ public class NewConsultationActivity extends BaseActivity {
                     @Override
                     public void error(Exception e) {
                         dismissProgressDialog();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         ToastUtil.showLongStrToast(NewConsultationActivity.this, e.getMessage());

@@ -218,6 +218,9 @@ public class OrderListActivity extends BaseActivity {
                             @Override
                             public void error(Exception e) {
                                 dismissProgressDialog();
+                                if (currentPage > 1) {
+                                    currentPage--;
+                                }
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
                                 ToastUtil.showShortServerToast(OrderListActivity.this);
