@@ -389,7 +389,7 @@ public class ApplyBalanceAdjustmenActivity extends BaseActivity {
 		picker.setUnSelectedTextColor(0xc9999999);
 		picker.setWheelModeEnable(false);
 		LineConfig config = new LineConfig();
-		config.setColor(R.color.color_eeeeee);//线颜色
+		config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色
 		config.setAlpha(120);//线透明度
 		picker.setLineConfig(config);
 		picker.setItemWidth(200);

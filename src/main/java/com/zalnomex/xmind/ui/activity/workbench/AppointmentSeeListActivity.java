@@ -203,7 +203,7 @@ public class AppointmentSeeListActivity extends BaseActivity {
         picker.setUnSelectedTextColor(0xC9999999);
         picker.setWheelModeEnable(false);
         LineConfig config = new LineConfig();
-        config.setColor(R.color.color_eeeeee);//线颜色  R.color.color_eeeeee
+        config.setColor(getResources().getColor(R.color.color_eeeeee));//线颜色  R.color.color_eeeeee
         config.setAlpha(120);//线透明度 120
         picker.setLineConfig(config);
         picker.setItemWidth(200);
