@@ -56,7 +56,7 @@ public class VisitActivity extends BaseActivity {
     public String time;
     /**
      * This is static, so the last VisitActivity to run initData stays reachable from other
-     * classes.
+     * classes until it is destroyed.
      */
     public static BaseActivity mainActivity;
     List<BespeakCountOfMonthVo> data = new ArrayList<>();
@@ -66,6 +66,14 @@ public class VisitActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_visit;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     @Override
