@@ -170,7 +170,14 @@ public class OrderApplyRefundActivity extends BaseActivity {
             return;
         }
         Double doubleMax = Double.valueOf(Double.parseDouble(mOrderDetailVOData.getRefundInfo().getMaxRefundAmount()));
-        Double doubleNew = Double.valueOf(Double.parseDouble(mPriceEt.getText().toString().trim()));
+        Double doubleNew;
+        try {
+            doubleNew = Double.valueOf(Double.parseDouble(mPriceEt.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            ToastUtil.showLongStrToast(this, "请输入退款金额");
+            mBtnTv.setClickable(true);
+            return;
+        }
 
         // compareTo >= 0 means the entered amount is at most the maximum.
         if(doubleMax.compareTo(doubleNew)>=0)
