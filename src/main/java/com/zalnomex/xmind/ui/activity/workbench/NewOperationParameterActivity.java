@@ -126,6 +126,7 @@ public class NewOperationParameterActivity extends BaseActivity {
         mEndTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mEndTv.setClickable(false);
                 flag = 0;
                 Submit();
             }
@@ -236,6 +237,7 @@ public class NewOperationParameterActivity extends BaseActivity {
             public void success(AppointmentMode s) {
                 dismissProgressDialog();
                 mSupplementTv.setClickable(true);
+                mEndTv.setClickable(true);
                 if (s.getCode() == 0){
                     if(flag == 1){//涉及到后续追加问题 flag = 1 ：后续追加 flag = 0 ：不追加
                         Intent intent = new Intent(NewOperationParameterActivity.this,OperationSupplementActivity.class);
@@ -265,6 +267,7 @@ public class NewOperationParameterActivity extends BaseActivity {
             @Override
             public void error(Exception e) {
                 mSupplementTv.setClickable(true);
+                mEndTv.setClickable(true);
                 dismissProgressDialog();
                 ToastUtil.showShortServerToast(mContext);
             }
