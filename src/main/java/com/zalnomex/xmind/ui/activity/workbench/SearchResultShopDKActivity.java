@@ -87,7 +87,8 @@ public class SearchResultShopDKActivity extends BaseActivity {
         mNumTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                Intent intent = new Intent(SearchResultShopDKActivity.this, ShoppingCartDKActivity.class);
+                startActivity(intent);
             }
         });
         actShoppingCarLl.setOnClickListener(new View.OnClickListener() {
