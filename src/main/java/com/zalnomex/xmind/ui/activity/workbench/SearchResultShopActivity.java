@@ -146,9 +146,9 @@ public class SearchResultShopActivity extends BaseActivity {
                     }
                     shoppingLists.addAll(model.getData().getGoodsList());
                     mShoppingListAdapter.notifyDataSetChanged();
-                    if (shoppingLists.size() <= 0) {
+                    if (noDataLl != null && shoppingLists.size() <= 0) {
                         noDataLl.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (noDataLl != null) {
                         noDataLl.setVisibility(View.GONE);
                     }
                 } else {
