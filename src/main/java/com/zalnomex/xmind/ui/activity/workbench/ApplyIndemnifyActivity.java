@@ -431,6 +431,9 @@ public class ApplyIndemnifyActivity extends BaseActivity {
 
             // A newly chosen customer reloads the account list. false keeps the first returned
             // account as the default card.
+            custCardUuid = null;
+            mQyjList.clear();
+            mQyjTv.setText("");
             getCustAccount(false);
         } else if (event.getCode() == AppConstant.INDEMNIFYSELECTCPROJECT) {
             mProjectTv.setText(event.getName());

@@ -561,6 +561,9 @@ public class ApplyRetreatActivity extends BaseActivity {
             serverUuid = null;
             serverNum = "";
             mRetreatNumTv.setText(serverNum);
+            custCardUuid = null;
+            mQyjList.clear();
+            mQyjTv.setText("");
 
             getCustAccount(false);
         } else if (event.getCode() == AppConstant.TUIZHUANGXUANZHEXIANGMU) {

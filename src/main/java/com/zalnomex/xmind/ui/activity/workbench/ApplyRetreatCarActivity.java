@@ -387,6 +387,9 @@ public class ApplyRetreatCarActivity extends BaseActivity {
             showDialog();
             // Reloads the cards for the new customer and selects the first one, so a card chosen
             // for the previous customer is replaced.
+            custCardUuid = null;
+            mQyjList.clear();
+            mAssociatorTv.setText("");
             getCustAccount(false);
         }
         setSubmit();
