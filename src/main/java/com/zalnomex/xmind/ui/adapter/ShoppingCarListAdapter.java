@@ -205,9 +205,13 @@ public class ShoppingCarListAdapter extends BaseItemDraggableAdapter<GoodsListBe
                 // Empty text is skipped so the field can be cleared while typing. The item keeps
                 // its last quantity until a number is entered.
                 if (!text.getText().toString().equals("")) {
-                    // parseInt throws NumberFormatException on text that is not a plain int, such
-                    // as a value beyond int range.
-                    int num = Integer.parseInt(text.getText().toString());
+                    // Text that is not a plain int, such as a value beyond int range, is ignored.
+                    int num;
+                    try {
+                        num = Integer.parseInt(text.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     //正确监听到输入内容时操作
                     item.setGoodNum(num);
 

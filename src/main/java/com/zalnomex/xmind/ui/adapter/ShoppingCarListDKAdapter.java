@@ -192,7 +192,12 @@ public class ShoppingCarListDKAdapter extends BaseItemDraggableAdapter<GoodsList
                 // Empty text is ignored, so clearing the field leaves the last count in both the
                 // bean and the cache.
                 if (!editText.getText().toString().equals("")) {
-                    int num = Integer.parseInt(editText.getText().toString());//num变为文本转为int
+                    int num;
+                    try {
+                        num = Integer.parseInt(editText.getText().toString());//num变为文本转为int
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     item.setGoodNum(num);
                     GoodsBean goodsBean = (GoodsBean) mCache.getAsObject(ShoppingActivity.CurrentCustomerId+"dk");//获取缓存
                     mCache.remove(ShoppingActivity.CurrentCustomerId+"dk");//清理缓存
