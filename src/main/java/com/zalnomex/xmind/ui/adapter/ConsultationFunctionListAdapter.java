@@ -104,6 +104,8 @@ public class ConsultationFunctionListAdapter extends BaseQuickAdapter<ChildItemL
         if(oldWatcher instanceof TextWatcher){
             mWriteEt.removeTextChangedListener((TextWatcher) oldWatcher);
         }
+        mWriteEt.setText(item.getName());
+        mWriteNumTv.setText(""+mWriteEt.getText().length());
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
