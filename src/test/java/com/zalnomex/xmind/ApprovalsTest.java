@@ -269,6 +269,29 @@ public class ApprovalsTest extends AppTestBase {
     }
 
     @Test
+    public void balanceAdjustmentForAnotherCustomerDropsTheFirstCustomersAccount() throws Exception {
+        ApplyBalanceAdjustmenActivity form = launch(ApplyBalanceAdjustmenActivity.class);
+        chooseCustomer(form, R.id.act_apply_balance_adjustmen_name_ll, "张晓雯", 1);
+        waitUntil(() -> !((TextView) form.findViewById(R.id.act_apply_balance_adjustmen_associator_tv)).getText().toString().isEmpty());
+        chooseCustomer(form, R.id.act_apply_balance_adjustmen_name_ll, "王雅婷", 5);
+        type(form, R.id.act_apply_indemnify_price_et, "-50");
+        type(form, R.id.act_apply_balance_adjustmen_write_et, "重复充值");
+        assertEquals("cu5 -", fields(submitted(form, R.id.act_apply_balance_adjustmen_submit), "customerUuid", "custCardUuid"));
+    }
+
+    @Test
+    public void pointCardRefundInEquityIsSentWhenTheCustomerIsChosenLast() throws Exception {
+        RetreatPointCardActivity form = launch(RetreatPointCardActivity.class);
+        click(form.findViewById(R.id.act_apply_indemnify_method_ll));
+        pick("权益金");
+        type(form, R.id.act_apply_indemnify_price_et, "100");
+        type(form, R.id.layout_text_write_et, "不再使用");
+        chooseCustomer(form, R.id.act_apply_indemnify_name_ll, "张晓雯", 1);
+        waitUntil(() -> screen(form).contains("150.00"));
+        assertEquals("8 cu1 100 2", fields(submitted(form, R.id.act_apply_indemnify_submit), "type", "customerUuid", "payAmount", "payType"));
+    }
+
+    @Test
     public void pointCardRefundShowsWhatIsRefundableAndRefusesMore() throws Exception {
         RetreatPointCardActivity form = launch(RetreatPointCardActivity.class);
         chooseCustomer(form, R.id.act_apply_indemnify_name_ll, "陈思琪", 4);
@@ -317,9 +340,12 @@ public class ApprovalsTest extends AppTestBase {
         type(form, R.id.layout_text_write_et, "不再到店");
         tapSubmit(form, R.id.act_apply_retreat_car_submit);
         assertEquals("退款金额不可大于可退金额", toast());
+        type(form, R.id.act_apply_retreat_balance_ev, "");
+        tapSubmit(form, R.id.act_apply_retreat_car_submit);
         click(form.findViewById(R.id.act_apply_balance_adjustmen_associator_ll));
         pick("权益金账户");
         type(form, R.id.act_apply_retreat_balance_ev, "500");
+        type(form, R.id.layout_text_write_et, "不再到店");
         JsonObject saved = submitted(form, R.id.act_apply_retreat_car_submit);
         assertEquals("4 cu2 500 500.00 0 ac3 不再到店", fields(saved, "type", "customerUuid", "payAmount", "refundableAmount",
                 "payType", "custCardUuid", "applyReason"));

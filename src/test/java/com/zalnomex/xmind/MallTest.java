@@ -249,6 +249,26 @@ public class MallTest extends AppTestBase {
     }
 
     @Test
+    public void deletingACartLineKeepsTheOtherLinesQuantities() throws Exception {
+        ShoppingActivity mall = launch(ShoppingActivity.class, new Intent().putExtra("title", "商城"));
+        add(mall, "玻尿酸精华液");
+        add(mall, "修护面霜");
+        add(mall, "氨基酸洁面乳");
+        click(mall.findViewById(R.id.act_shopping_car_ll));
+        ShoppingCartActivity cart = follow(next(mall));
+        RecyclerView lines = list(cart, R.id.recycler);
+        for (int i = 0; i < 2; i++) click(row(lines, "玻尿酸精华液").findViewById(R.id.adapter_shopping_car_add_rl));
+        click(row(lines, "氨基酸洁面乳").findViewById(R.id.adapter_shopping_car_del_tv));
+        click(cart.findViewById(R.id.act_shopping_car_all_select_tv));
+        click(cart.findViewById(R.id.act_shopping_car_shopping_tv));
+        RelationCustomerActivity relate = follow(next(cart));
+        click(row(list(relate, R.id.recycler), "张晓雯"));
+        confirmDialog();
+        ShopPlaceOrderActivity order = follow(next(relate));
+        assertEquals("¥1082.00", text(order, R.id.act_shop_place_order_all_price_tv).getText().toString());
+    }
+
+    @Test
     public void searchNeedsTextAndShowsWhenNothingFound() throws Exception {
         SearchShopActivity search = launch(SearchShopActivity.class);
         enter(search);

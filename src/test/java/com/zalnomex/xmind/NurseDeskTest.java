@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,6 +147,8 @@ public class NurseDeskTest extends AppTestBase {
         MatchingPlatformDistributionActivity form = pick(projects, R.id.activity_choose_current_service_recyclerView, "光子嫩肤", 0);
         click(form.findViewById(R.id.activity_matching_platform_distribution_btn));
         assertEquals("请选择项目", toast());
+        type(form, R.id.activity_matching_platform_distribution_nun_et, "99999999999");
+        assertEquals("余项不足", toast());
         for (int i = 0; i < 3; i++) click(form.findViewById(R.id.activity_matching_platform_distribution_add_iv));
         assertEquals("余项不足", toast());
         click(form.findViewById(R.id.activity_matching_platform_distribution_service_ll));
@@ -156,6 +159,10 @@ public class NurseDeskTest extends AppTestBase {
         click(row(list(services, R.id.activity_choose_current_service_recyclerView), "光子治疗").findViewById(R.id.adapter_choose_function_layout_ll));
         click(((MyTitleView) services.findViewById(R.id.act_title)).getTvRight());
         assertEquals("有余项未被分配", toast());
+        EditText count = row(list(services, R.id.activity_choose_current_service_recyclerView), "光子治疗").findViewById(R.id.adapter_choose_function_layout_count_num_et);
+        count.setText("");
+        click(row(list(services, R.id.activity_choose_current_service_recyclerView), "光子治疗").findViewById(R.id.adapter_choose_function_layout_count_add_ll));
+        count.setText("1");
         for (int i = 0; i < 2; i++) {
             click(row(list(services, R.id.activity_choose_current_service_recyclerView), "光子治疗").findViewById(R.id.adapter_choose_function_layout_count_add_ll));
         }

@@ -103,6 +103,7 @@ public class OperationResultsTest extends AppTestBase {
         OperationParameterActivity params = follow(next(photos));
         View row = rowOf(params, R.id.act_operation_parameter_recycler, "冷凝胶");
         assertTrue(texts(params.getWindow().getDecorView()).contains("孙丽娟"));
+        ((EditText) row.findViewById(R.id.adapter_operation_parameter_list_layout_num_et)).setText(".");
         ((EditText) row.findViewById(R.id.adapter_operation_parameter_list_layout_num_et)).setText("15");
         click(params.findViewById(R.id.act_operation_parameter_supplement_tv));
         assertEquals(OperationSupplementActivity.class.getName(), next(params).getComponent().getClassName());

@@ -70,6 +70,13 @@ public class StoreOrdersTest extends AppTestBase {
         click(search.findViewById(R.id.act_select_customers_search_iv));
         RecyclerView found = search.findViewById(R.id.act_select_customers_recyclerview);
         waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        type(search, R.id.act_select_customers_et, "无此人");
+        click(search.findViewById(R.id.act_select_customers_search_iv));
+        waitUntil(() -> search.findViewById(R.id.act_select_customers_nosearch_ll).getVisibility() == View.VISIBLE);
+        assertEquals(0, found.getAdapter().getItemCount());
+        type(search, R.id.act_select_customers_et, "刘美华");
+        click(search.findViewById(R.id.act_select_customers_search_iv));
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
         click(row(found, "刘美华 139****0002"));
         waitUntil(() -> orders(list).getAdapter().getItemCount() == 1 && texts(orders(list)).contains("修护面霜"));
         assertTrue(screen(list).contains("刘美华"));
