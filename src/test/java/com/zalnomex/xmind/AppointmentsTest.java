@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** J21–J26: appointment menu, editor, store lists, calendar, expert visits and their bookings. */
+/** Appointment menu, editor, store lists, calendar, expert visits and their bookings. */
 public class AppointmentsTest extends AppTestBase {
 
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** J48–J55 approvals: review, my applications, application types and the application forms (J54 project and card refunds, J55 project adjustment included). */
+/** Approvals: review, my applications, application types and the application forms (project and card refunds, project adjustment included). */
 public class ApprovalsTest extends AppTestBase {
 
     @Before

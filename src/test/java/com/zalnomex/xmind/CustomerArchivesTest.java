@@ -38,7 +38,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** J15–J20: customer archives, accounts and flows, coupons, care plan, treatment and return-visit records. */
+/** Customer archives, accounts and flows, coupons, care plan, treatment and return-visit records. */
 public class CustomerArchivesTest extends AppTestBase {
 
     private static RecyclerView list(Activity a, int id) {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** J10 customers in store, J11 edit a profile, J12 assign a head nurse, J13 consultation history, J14 new sheet. */
+/** Customers in store, edit a profile, assign a head nurse, consultation history, new sheet. */
 public class CustomersInStoreTest extends AppTestBase {
 
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** J4 main tabs and resume reminders, J5 workbench home and menu grid, J6 today's pending visits and appointments. */
+/** Main tabs and resume reminders, workbench home and menu grid, today's pending visits and appointments. */
 public class MainAndWorkbenchTest extends AppTestBase {
 
 

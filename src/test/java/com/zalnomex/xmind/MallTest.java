@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.Db;
 
-/** J40 choose mall type, J41 browse/search goods, J42 details and share, J43 cart and order, J44 point-card mall. */
+/** Choose mall type, browse/search goods, details and share, cart and order, point-card mall. */
 public class MallTest extends AppTestBase {
 
     @Before

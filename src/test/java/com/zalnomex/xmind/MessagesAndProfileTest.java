@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** J7 staff messages, J8 profile, store switch and log out, J9 help and feedback. */
+/** Staff messages, profile, store switch and log out, help and feedback. */
 public class MessagesAndProfileTest extends AppTestBase {
 
 

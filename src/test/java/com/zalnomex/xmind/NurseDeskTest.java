@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** J31 nurse desk, J32 treatment set-up (配台), J33 assign a treatment from a message. */
+/** Nurse desk, treatment set-up (配台), assign a treatment from a message. */
 public class NurseDeskTest extends AppTestBase {
 
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** J38 consumable parameters, J39 supplement order, and the older operation screens nothing starts (†). */
+/** Consumable parameters, supplement order, and the older operation screens nothing starts. */
 public class OperationResultsTest extends AppTestBase {
 
     private static RecyclerView list(Activity a, int id) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** J34 pending operations, J35 prepare and start, J36 steps and finish, J37 photos, J38 parameters, J39 supplement. */
+/** Pending operations, prepare and start, steps and finish, photos, parameters, supplement. */
 public class OperationsTest extends AppTestBase {
 
 

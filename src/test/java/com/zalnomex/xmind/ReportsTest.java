@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** J59 report tabs, J60 store performance, J61 customer report, J62 detail lists, J63 rankings, J64 personal achievement. */
+/** Report tabs, store performance, customer report, detail lists, rankings, personal achievement. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportsTest extends AppTestBase {
 

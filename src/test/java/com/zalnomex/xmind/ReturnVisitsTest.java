@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** J27 visit calendar and day tabs, J28 follow-up visit, J29 manual visit, J30 the older store flow (†). */
+/** Visit calendar and day tabs, follow-up visit, manual visit, the older store flow that nothing starts. */
 public class ReturnVisitsTest extends AppTestBase {
 
     @Before

@@ -61,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** J65 result page, J66 customer picker, J67 list picker, J68 common parts and the helper package. */
+/** Result page, customer picker, list picker, common parts and the helper package. */
 public class SharedPartsTest extends AppTestBase {
     private static final Object[][] PAGES = {
             {1, "关联结果", "关联成功", "返回工作台", null, null, null},

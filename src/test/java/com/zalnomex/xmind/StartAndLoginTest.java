@@ -17,7 +17,7 @@ import com.zalnomex.xmind.utils.SpUtil;
 
 import org.junit.Test;
 
-/** J1 start and routing, J2 log in by phone and SMS code, J3 choose a store. */
+/** Start and routing, log in by phone and SMS code, choose a store. */
 public class StartAndLoginTest extends AppTestBase {
 
     @Test

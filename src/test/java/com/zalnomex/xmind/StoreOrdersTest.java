@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** J56 store orders, J57 order details, J58 refunds. */
+/** Store orders, order details, refunds. */
 public class StoreOrdersTest extends AppTestBase {
 
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** J45 daily work-order check, J46 forms of one type, J47 form details. */
+/** Daily work-order check, forms of one type, form details. */
 public class WorkOrderCheckTest extends AppTestBase {
     private String yesterday;
 
