@@ -279,37 +279,14 @@ public class CustomerReportFragment extends BaseFragment {
                     // The measured height of mView is the full bar length. If mView has not been
                     // measured yet, this is 0 and every bar set below gets height 0.
                     int viewHeigth = mView.getMeasuredHeight();
-                    // Requiring both values to be above zero keeps the division off zero. A bar
-                    // whose count is zero is set to height 0.
-                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mJhM1.getLayoutParams();
-                    // The code multiplies before it divides, so integer division does not
-                    // round small shares down to 0. For example, 3 * 240 / 12 = 60 px, while 3
-                    // / 12 alone would give 0.
-                    layoutParams1.height = (custDetailAnalyzeVo.getActivationM1() > 0 && custDetailAnalyzeVo.getActivationSum() > 0)
-                            ? custDetailAnalyzeVo.getActivationM1() * viewHeigth / custDetailAnalyzeVo.getActivationSum() : 0;
-                    mJhM1.setLayoutParams(layoutParams1);
-                    RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mJhM3.getLayoutParams();
-                    layoutParams2.height = (custDetailAnalyzeVo.getActivationM3() > 0 && custDetailAnalyzeVo.getActivationSum() > 0)
-                            ? custDetailAnalyzeVo.getActivationM3() * viewHeigth / custDetailAnalyzeVo.getActivationSum() : 0;
-                    mJhM3.setLayoutParams(layoutParams2);
-                    RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mJhM6.getLayoutParams();
-                    layoutParams3.height = (custDetailAnalyzeVo.getActivationM6() > 0 && custDetailAnalyzeVo.getActivationSum() > 0)
-                            ? custDetailAnalyzeVo.getActivationM6() * viewHeigth / custDetailAnalyzeVo.getActivationSum() : 0;
-                    mJhM6.setLayoutParams(layoutParams3);
+                    setBarHeight(mJhM1, custDetailAnalyzeVo.getActivationM1(), custDetailAnalyzeVo.getActivationSum(), viewHeigth);
+                    setBarHeight(mJhM3, custDetailAnalyzeVo.getActivationM3(), custDetailAnalyzeVo.getActivationSum(), viewHeigth);
+                    setBarHeight(mJhM6, custDetailAnalyzeVo.getActivationM6(), custDetailAnalyzeVo.getActivationSum(), viewHeigth);
                     // Lost-customer bars follow the same rule, scaled against getRunOfSum instead
                     // of getActivationSum.
-                    RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) mLsM1.getLayoutParams();
-                    layoutParams4.height = (custDetailAnalyzeVo.getRunM1() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0)
-                            ? custDetailAnalyzeVo.getRunM1() * viewHeigth / custDetailAnalyzeVo.getRunOfSum() : 0;
-                    mLsM1.setLayoutParams(layoutParams4);
-                    RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) mLsM3.getLayoutParams();
-                    layoutParams5.height = (custDetailAnalyzeVo.getRunM3() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0)
-                            ? custDetailAnalyzeVo.getRunM3() * viewHeigth / custDetailAnalyzeVo.getRunOfSum() : 0;
-                    mLsM3.setLayoutParams(layoutParams5);
-                    RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) mLsM6.getLayoutParams();
-                    layoutParams6.height = (custDetailAnalyzeVo.getRunM6() > 0 && custDetailAnalyzeVo.getRunOfSum() > 0)
-                            ? custDetailAnalyzeVo.getRunM6() * viewHeigth / custDetailAnalyzeVo.getRunOfSum() : 0;
-                    mLsM6.setLayoutParams(layoutParams6);
+                    setBarHeight(mLsM1, custDetailAnalyzeVo.getRunM1(), custDetailAnalyzeVo.getRunOfSum(), viewHeigth);
+                    setBarHeight(mLsM3, custDetailAnalyzeVo.getRunM3(), custDetailAnalyzeVo.getRunOfSum(), viewHeigth);
+                    setBarHeight(mLsM6, custDetailAnalyzeVo.getRunM6(), custDetailAnalyzeVo.getRunOfSum(), viewHeigth);
                 }
             }
         }, new OnErrorCallback() {
@@ -606,5 +583,17 @@ public class CustomerReportFragment extends BaseFragment {
     @Override
     public boolean haveEventBus() {
         return false;
+    }
+
+    /**
+     * Requiring both values to be above zero keeps the division off zero. A bar whose count is
+     * zero is set to height 0. The code multiplies before it divides, so integer division does
+     * not round small shares down to 0. For example, 3 * 240 / 12 = 60 px, while 3 / 12 alone
+     * would give 0.
+     */
+    private void setBarHeight(View bar, int count, int sum, int viewHeigth) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bar.getLayoutParams();
+        layoutParams.height = (count > 0 && sum > 0) ? count * viewHeigth / sum : 0;
+        bar.setLayoutParams(layoutParams);
     }
 }
