@@ -25,7 +25,6 @@ import com.zalnomex.xmind.beans.shopping.GoodsListBean;
 import com.zalnomex.xmind.beans.shopping.ProductVOList;
 import com.zalnomex.xmind.ui.activity.workbench.CurrentCustomerActivity;
 import com.zalnomex.xmind.ui.activity.workbench.RelationCustomerActivity;
-import com.zalnomex.xmind.ui.activity.workbench.RelationCustomerDKActivity;
 import com.zalnomex.xmind.ui.activity.workbench.SearchResultShopActivity;
 import com.zalnomex.xmind.ui.activity.workbench.SearchResultShopDKActivity;
 import com.zalnomex.xmind.ui.activity.workbench.SearchShopActivity;
@@ -128,6 +127,16 @@ public class MallTest extends AppTestBase {
         return line;
     }
 
+    /** Selects the whole cart, relates it to the customer and confirms, as both carts do. */
+    private static <T extends Activity> T orderAll(Activity cart, String customer) throws Exception {
+        click(cart.findViewById(R.id.act_shopping_car_all_select_tv));
+        click(cart.findViewById(R.id.act_shopping_car_shopping_tv));
+        Activity relate = follow(next(cart));
+        click(row(list(relate, R.id.recycler), customer));
+        confirmDialog();
+        return follow(next(relate));
+    }
+
     private static TextView text(Activity a, int id) {
         return (TextView) a.findViewById(id);
     }
@@ -206,12 +215,7 @@ public class MallTest extends AppTestBase {
         row(list(found, R.id.frag_shopping_recycler), "深层补水护理（点卡）");
         click(found.findViewById(R.id.act_shopping_car_ll));
         ShoppingCartDKActivity cart = follow(next(found));
-        click(cart.findViewById(R.id.act_shopping_car_all_select_tv));
-        click(cart.findViewById(R.id.act_shopping_car_shopping_tv));
-        RelationCustomerDKActivity relate = follow(next(cart));
-        click(row(list(relate, R.id.recycler), "张晓雯"));
-        confirmDialog();
-        ShopPlaceOrderNewDKActivity order = follow(next(relate));
+        ShopPlaceOrderNewDKActivity order = orderAll(cart, "张晓雯");
         assertEquals("100.00点", text(order, R.id.act_shop_place_order_actual_price_tv).getText().toString());
         click(order.findViewById(R.id.act_shop_place_order_submit_tv));
         assertEquals(ShoppingResultActivity.class.getName(), next(order).getComponent().getClassName());
@@ -259,12 +263,7 @@ public class MallTest extends AppTestBase {
         RecyclerView lines = list(cart, R.id.recycler);
         for (int i = 0; i < 2; i++) click(row(lines, "玻尿酸精华液").findViewById(R.id.adapter_shopping_car_add_rl));
         click(row(lines, "氨基酸洁面乳").findViewById(R.id.adapter_shopping_car_del_tv));
-        click(cart.findViewById(R.id.act_shopping_car_all_select_tv));
-        click(cart.findViewById(R.id.act_shopping_car_shopping_tv));
-        RelationCustomerActivity relate = follow(next(cart));
-        click(row(list(relate, R.id.recycler), "张晓雯"));
-        confirmDialog();
-        ShopPlaceOrderActivity order = follow(next(relate));
+        ShopPlaceOrderActivity order = orderAll(cart, "张晓雯");
         assertEquals("¥1082.00", text(order, R.id.act_shop_place_order_all_price_tv).getText().toString());
     }
 
