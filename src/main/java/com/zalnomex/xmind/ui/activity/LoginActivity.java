@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
      * 登录门店
      */
     private void loginStor() {
-        String url = "http://api.example/timer/system/login/getStaffStoreList/" + phone;
+        String url = "https://api.example/timer/system/login/getStaffStoreList/" + phone;
 
         new EasyRequestUtil().requestGetData(url, new OnSuccessCallback<StaffStoreListModel>() {
             @Override
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity {
         map.put("password", code);
         map.put("auth_type", "1");
         map.put("store_uuid", storeUuid);
-        new EasyRequestUtil().requestDataNoHeader("http://api.example/timer/auth-server/oauth/token", map,
+        new EasyRequestUtil().requestDataNoHeader("https://api.example/timer/auth-server/oauth/token", map,
                 new OnSuccessCallback<AccessTokenModel>() {
                     @Override
                     public void success(AccessTokenModel model) {
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
      * 获取用户信息
      */
     private void getUserData() {
-        new EasyRequestUtil().requestData("http://api.example/timer/system/login/getUserInfo/",
+        new EasyRequestUtil().requestData("https://api.example/timer/system/login/getUserInfo/",
                 new OnSuccessCallback<LoginModel>() {
                     @Override
                     public void success(LoginModel model) {
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void loginCheck() {
         showDialog();
-        String url = "http://api.example/timer/system/login/loginCheck/"+phone;
+        String url = "https://api.example/timer/system/login/loginCheck/"+phone;
 
         new EasyRequestUtil().requestGetData(url, new OnSuccessCallback<ResponseBooleanModel>() {
             @Override
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
      * 校验验证码
      */
     private void loginCodeCheck() {
-        String url = "http://api.example/timer/system/login/loginCheck/"+phone+"/"+code;
+        String url = "https://api.example/timer/system/login/loginCheck/"+phone+"/"+code;
 
         new EasyRequestUtil().requestGetData(url, new OnSuccessCallback<ResponseBooleanModel>() {
             @Override
@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity {
 
         showDialog();
 
-        String url = "http://api.example/timer/system/login/sendCodeForShiMo/" + phone;
+        String url = "https://api.example/timer/system/login/sendCodeForShiMo/" + phone;
 
         new EasyRequestUtil().requestGetData(url, new OnSuccessCallback<ResponseNodata>() {
             @Override

@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
         map.put("operationEnd", "0");
         new EasyRequestUtil<AppVersionModel>().requestGetDataNoHeader(
 
-                "http://www.server.example/timer/system/appversion/getOneByCondition",
+                "https://www.server.example/timer/system/appversion/getOneByCondition",
                 map,
                 new OnSuccessCallback<AppVersionModel>() {
                     @Override

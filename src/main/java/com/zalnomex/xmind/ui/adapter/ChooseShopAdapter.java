@@ -104,7 +104,7 @@ public class ChooseShopAdapter extends BaseQuickAdapter<StoreInfolistBean, BaseV
         params.put("password", code);
         params.put("auth_type", "1");
         params.put("store_uuid", storeuuid);
-        new EasyRequestUtil<AccessTokenModel>().requestDataNoHeader("http://server.example/timer"+"/auth-server/oauth/token", params, new OnSuccessCallback<AccessTokenModel>() {
+        new EasyRequestUtil<AccessTokenModel>().requestDataNoHeader("https://server.example/timer"+"/auth-server/oauth/token", params, new OnSuccessCallback<AccessTokenModel>() {
             @Override
             public void success(AccessTokenModel modelCallBackBean) {
                 if (modelCallBackBean.getCode() == 0) {
@@ -125,7 +125,7 @@ public class ChooseShopAdapter extends BaseQuickAdapter<StoreInfolistBean, BaseV
     }
     // 获取登录用户个人信息
     private void getUserData() {
-        new EasyRequestUtil<LoginModel>().requestData("http://server.example/timer"+"/system/login/getUserInfo/", new OnSuccessCallback<LoginModel  >() {
+        new EasyRequestUtil<LoginModel>().requestData("https://server.example/timer"+"/system/login/getUserInfo/", new OnSuccessCallback<LoginModel  >() {
             @Override
             public void success(LoginModel modelCallBackBean) {
                 dismissProgressDialog();

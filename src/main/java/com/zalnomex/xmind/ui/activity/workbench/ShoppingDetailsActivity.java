@@ -234,7 +234,7 @@ public class ShoppingDetailsActivity extends BaseActivity implements View.OnClic
 
     private void getData() {
         uuid = getIntent().getBundleExtra("ShoppingDetails").getString("uuid");
-        String requestUrl = "http://shop.example/timer/goods/findById/" + uuid;
+        String requestUrl = "https://shop.example/timer/goods/findById/" + uuid;
         EasyRequestUtil<GoodsDetailModel> util = new EasyRequestUtil<>();
         util.requestData(requestUrl, new OnSuccessCallback<GoodsDetailModel>() {
             @Override
