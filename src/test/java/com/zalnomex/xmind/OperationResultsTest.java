@@ -95,6 +95,17 @@ public class OperationResultsTest extends AppTestBase {
     }
 
     @Test
+    public void refusedParametersShowTheServersMessage() throws Exception {
+        signIn("13800000001");
+        NewOperationParameterActivity params = skipPhotos();
+        rowOf(params, R.id.act_operation_parameter_recycler, "冷凝胶");
+        sheet("os6").addProperty("state", 2);
+        click(params.findViewById(R.id.act_operation_parameter_end_tv));
+        assertEquals(ShoppingResultActivity.class.getName(), next(params).getComponent().getClassName());
+        assertEquals("操作未结束，不能填写参数", toast());
+    }
+
+    @Test
     public void parametersAfterPhotosTypedThenSupplement() throws Exception {
         signIn("13800000001");
         Activity photos = photos();

@@ -250,6 +250,7 @@ public class NewOperationParameterActivity extends BaseActivity {
                         finish();
                     }
                 }else{
+                    ToastUtil.showLongStrToast(NewOperationParameterActivity.this, s.getMsg());
                     if(flag == 1){
                         Intent intent = new Intent(NewOperationParameterActivity.this,OperationSupplementActivity.class);
                         startActivity(intent);

@@ -279,7 +279,7 @@ public class OperationParameterActivity extends BaseActivity {
                                 mSupplementTv.setClickable(true);
                                 mEndTv.setClickable(true);
                                 // Routing does not depend on the result code. A non-zero code
-                                // takes the same path as code 0.
+                                // shows the server's message, then takes the same path as code 0.
                                 if (mResponseModel.getCode() == 0) {
                                     if (flag == 1) {//补充
                                         // Supplement path: this screen stays open underneath the
@@ -296,6 +296,7 @@ public class OperationParameterActivity extends BaseActivity {
                                         finish();
                                     }
                                 } else {
+                                    ToastUtil.showLongStrToast(OperationParameterActivity.this, mResponseModel.getMsg());
                                     if (flag == 1) {//补充
                                         Intent intent = new Intent(OperationParameterActivity.this, OperationSupplementActivity.class);
                                         startActivity(intent);
