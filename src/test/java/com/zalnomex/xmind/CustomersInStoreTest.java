@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -296,6 +297,14 @@ public class CustomersInStoreTest extends AppTestBase {
         CurrentCustomerActivity.CurrentCustomerId = "cu2";
         CurrentCustomerActivity.CurrentCustomerNmae = "刘美华";
         CreateConsultionActivity2 form = launch(CreateConsultionActivity2.class);
+        RecyclerView complaints = form.findViewById(R.id.act_create_consultion_user_data_recycler);
+        waitUntil(() -> shows(complaints, "皮肤问题"));
+        click(row(complaints, "皮肤问题").findViewById(R.id.adapter_consultation_functionlist_layout_ll));
+        Activity skin = follow(next(form));
+        RecyclerView skinOptions = skin.findViewById(R.id.act_choose_function_recycler);
+        waitUntil(() -> shows(skinOptions, "色斑"));
+        click(row(skinOptions, "色斑").findViewById(R.id.adapter_choose_function_layout_ll));
+        click(skin.findViewById(R.id.act_choose_function_finish_tv));
         click(form.findViewById(R.id.act_create_consultion_cure_ll));
         Activity choose = follow(next(form));
         RecyclerView options = choose.findViewById(R.id.act_choose_function_recycler);
@@ -303,10 +312,11 @@ public class CustomersInStoreTest extends AppTestBase {
         click(row(options, "水光针").findViewById(R.id.adapter_choose_function_layout_ll));
         click(choose.findViewById(R.id.act_choose_function_finish_tv));
         assertTrue(texts(form.getWindow().getDecorView()).contains("水光针"));
-        type(form, R.id.layout_text_write_et, "无");
+        ViewGroup body = (ViewGroup) form.findViewById(R.id.act_create_consultion_cure_ll).getParent();
+        ((EditText) body.getChildAt(body.getChildCount() - 2)).setText("无");
         click(form.findViewById(R.id.act_create_consultion_save_tv));
         assertEquals(ShoppingResultActivity.class.getName(), next(form).getComponent().getClassName());
         String items = Db.get().where("consultSheets", "custUuid", "cu2").get(0).get("itemList").toString();
-        assertTrue(items, items.contains("co10") && items.contains("ci3"));
+        assertTrue(items, items.contains("co2") && items.contains("co10") && items.contains("ci3"));
     }
 }

@@ -1,10 +1,13 @@
 package com.zalnomex.xmind.beans;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ConsultantItemListVOData implements Serializable {
     private String uuid;
     private String itemName;
+    private List<ChildItemListBeanXData> childItemList = new ArrayList<>();
 
     public String getUuid() {
         return uuid;
@@ -12,5 +15,9 @@ public class ConsultantItemListVOData implements Serializable {
 
     public String getItemName() {
         return itemName;
+    }
+
+    public List<ChildItemListBeanXData> getChildItemList() {
+        return childItemList;
     }
 }

@@ -103,8 +103,9 @@ public class CreateConsultionActivity2 extends BaseActivity {
 
     /**
      * Loads the item definitions for the supplierCode kept in shared preferences. Items are
-     * matched by exact display name, and only the recent-treatment and family-history uuids are
-     * kept; a name that is absent leaves its id unchanged.
+     * matched by exact display name. The chief-complaint item's children become the function
+     * rows, and the recent-treatment and family-history uuids are kept; a name that is absent
+     * leaves its id unchanged.
      */
     private void getFunctionLists() {
         String url = "https://www.consult.example/timer/consultant/consultantSth/getConsultantItemList/" + SpUtil.getInstance(CreateConsultionActivity2.this).getSpString("supplierCode", "");
@@ -115,6 +116,7 @@ public class CreateConsultionActivity2 extends BaseActivity {
                         for (int i = 0; i < model.getData().size(); i++) {
                             if (model.getData().get(i).getItemName().equals("客户主诉")) {
                                 mFunctionLists.clear();
+                                mFunctionLists.addAll(model.getData().get(i).getChildItemList());
                                 mConsultationFunctionListAdapter.notifyDataSetChanged();
                             } else if (model.getData().get(i).getItemName().equals("近期治疗")) {
                                 mRecentId = model.getData().get(i).getUuid();
