@@ -97,11 +97,14 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
             viewHolder.getView(R.id.adapter_operation_parameter_list_layout_view).setVisibility(View.VISIBLE);
 
         }
-        // The buttons and the text field always work on get(0). They need a non-empty param list,
-        // even though the display above checks the size.
+        // The buttons and the text field always work on get(0), and do nothing on an empty param
+        // list.
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout_car_add_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getParamList().isEmpty()) {
+                    return;
+                }
                 BigDecimal intValue2 = new BigDecimal("1");
                 BigDecimal intValue1Add = item.getParamList().get(0).getParamValue().add(intValue2);
                 item.getParamList().get(0).setParamValue(intValue1Add);
@@ -111,6 +114,9 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout_car_minuse_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getParamList().isEmpty()) {
+                    return;
+                }
                 BigDecimal intValue2 = new BigDecimal("1");
                 // compareTo ignores scale, so 0.00 also counts as zero and only shows the toast.
                 if (item.getParamList().get(0).getParamValue().compareTo(BigDecimal.ZERO)==0) {
@@ -151,7 +157,7 @@ public class OperationParameterList3Adapter extends BaseQuickAdapter<ParamVOList
             @Override
             public void afterTextChanged(Editable s) {
                 // Blank text is skipped, so clearing the field keeps the last stored value.
-                if (!editText.getText().toString().trim().equals("")) {
+                if (!item.getParamList().isEmpty() && !editText.getText().toString().trim().equals("")) {
                     BigDecimal bigDecimal;
                     try {
                         bigDecimal = new BigDecimal(editText.getText().toString());

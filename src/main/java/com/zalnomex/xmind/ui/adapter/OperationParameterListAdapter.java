@@ -97,8 +97,8 @@ public class OperationParameterListAdapter extends BaseQuickAdapter<ParamVOListB
             viewHolder.getView(R.id.adapter_operation_parameter_list_layout_view).setVisibility(View.VISIBLE);
 
         }
-        // The buttons and the text field always work on get(0). They need a non-empty param list,
-        // even though the display above checks the size.
+        // The buttons and the text field always work on get(0), and do nothing on an empty param
+        // list.
         viewHolder.getView(R.id.adapter_operation_parameter_list_layout_car_add_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
