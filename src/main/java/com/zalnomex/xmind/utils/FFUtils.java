@@ -286,8 +286,10 @@ public class FFUtils {
             }
         });
         // An application context has no activity window token, so a system window type must be set
-        // before show().
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//设置对话框置顶显示
+        // before show(). From Android 8 apps may no longer add toast windows, only overlays.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//设置对话框置顶显示
             dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
         } else {
             dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
