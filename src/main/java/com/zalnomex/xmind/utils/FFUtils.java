@@ -310,10 +310,10 @@ public class FFUtils {
      * @return
      */
     public static String replaceDoubleBlackslash(String str) {
-        // Stays "" unless str is longer than 2 characters and contains "//". For example "a//b"
-        // gives "ab" and "///" gives "/", but "abc" gives "".
-        String dv = "";
-        if (FFUtils.isNotEmpty(str) && (str.length() > 2)) {
+        // An empty or null str gives "". For example "a//b" gives "ab", "///" gives "/" and "abc"
+        // stays "abc".
+        String dv = FFUtils.isNotEmpty(str) ? str : "";
+        if (FFUtils.isNotEmpty(str) && (str.length() > 1)) {
             if (str.contains("//")) {
 
                 dv = str.replace("//", "");
